@@ -1,0 +1,17 @@
+package com.cydaro.network;
+
+/**
+ * Static-only holder; the private constructor blocks instantiation.
+ */
+public class NetworkModule {
+    private NetworkModule() {
+    }
+
+    /**
+     * Creates a NetworkService proxy for BuildConfig.BASEURL on every call.
+     */
+    public static NetworkService getService() {
+        return RetrofitClient.getClient(BuildConfig.BASEURL).create(NetworkService.class);
+    }
+
+}

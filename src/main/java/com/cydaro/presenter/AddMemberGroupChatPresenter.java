@@ -1,0 +1,21 @@
+package com.cydaro.presenter;
+
+import com.cydaro.base.BasePresenter;
+import com.cydaro.model.Contact;
+
+import java.util.ArrayList;
+
+/**
+ * Contact listing contract. regionId is passed as a String, not an int.
+ */
+public interface AddMemberGroupChatPresenter extends BasePresenter {
+    void refresh();
+
+    void loadmore();
+
+    ArrayList<Contact> getListContact();
+
+    void callAPIGetListContact(boolean isRefresh, String regionId);
+
+    void refreshContact(String regionId);
+}

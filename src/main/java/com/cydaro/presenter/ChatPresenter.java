@@ -1,0 +1,28 @@
+package com.cydaro.presenter;
+
+import com.cydaro.base.BasePresenter;
+import com.cydaro.model.Message;
+
+import java.util.ArrayList;
+
+/**
+ * Messages are listed and sent by conversation id. Image deletion instead uses folder and image
+ * ids.
+ */
+public interface ChatPresenter extends BasePresenter {
+    void refresh();
+
+    void loadmore();
+
+    ArrayList<Message> getListMessage();
+
+    void callAPIGetListMessage(int conversationId);
+
+    void callAPIGetConversation(int conversationId);
+
+    void sendMessage(int conversationId, String message, String type, ArrayList<String> listImage, String name);
+
+    void deleteMessage(int messageId, int conversationId);
+
+    void deleteMessageImage(int folderId, int imageId);
+}

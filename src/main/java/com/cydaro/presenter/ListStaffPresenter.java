@@ -1,0 +1,15 @@
+package com.cydaro.presenter;
+
+import com.cydaro.base.BasePresenter;
+import com.cydaro.model.Staff;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public interface ListStaffPresenter extends BasePresenter {
+    /**
+     * Overloaded. With arguments it requests a page; without arguments it returns a List<Staff>.
+     */
+    void getListStaff(int page, ArrayList<Integer> regionIds);
+    List<Staff> getListStaff();
+}

@@ -1,0 +1,15 @@
+package com.cydaro.presenter;
+
+import com.cydaro.base.BasePresenter;
+import com.cydaro.model.LostFound;
+
+import java.util.ArrayList;
+
+public interface LostFoundPresenter extends BasePresenter {
+    ArrayList<LostFound> getListData();
+
+    /**
+     * The search takes a keyword, a page, type ids and a refresh flag.
+     */
+    void getListLostFound(String keyword, int page, ArrayList<Integer> typeIds, boolean isRefresh);
+}

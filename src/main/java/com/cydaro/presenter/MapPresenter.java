@@ -1,0 +1,9 @@
+package com.cydaro.presenter;
+
+import com.cydaro.base.BasePresenter;
+
+/**
+ * Declares nothing beyond BasePresenter.
+ */
+public interface MapPresenter extends BasePresenter {
+}

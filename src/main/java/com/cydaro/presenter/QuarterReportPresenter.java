@@ -1,0 +1,10 @@
+package com.cydaro.presenter;
+
+import com.cydaro.base.BasePresenter;
+
+public interface QuarterReportPresenter extends BasePresenter {
+    /**
+     * Dates are plain Strings, so the signature enforces no format.
+     */
+    void getQuarterReport(int year, int quarter, String fromDate, String toDate, int orgid);
+}

@@ -1,0 +1,10 @@
+package com.cydaro.presenter;
+
+import com.cydaro.base.BasePresenter;
+
+/**
+ * Adds no methods, so its whole contract is BasePresenter's.
+ */
+public interface ReportPresenter extends BasePresenter {
+
+}

@@ -1,0 +1,15 @@
+package com.cydaro.presenter;
+
+import com.cydaro.base.BasePresenter;
+import com.cydaro.model.Staff;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public interface SearchPresenter extends BasePresenter {
+    /**
+     * Overloads the no-argument getListStaff, which alone returns a value.
+     */
+    void getListStaff(int groupId, ArrayList<Integer> ids);
+    List<Staff> getListStaff();
+}

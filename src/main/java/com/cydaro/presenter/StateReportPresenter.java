@@ -1,0 +1,10 @@
+package com.cydaro.presenter;
+
+import com.cydaro.base.BasePresenter;
+
+public interface StateReportPresenter extends BasePresenter   {
+    /**
+     * Quarter and date range are separate arguments, and nothing ties them together.
+     */
+    void callApiGetListTask(int year, int quarter, String fromDate, String toDate, int regionId);
+    }

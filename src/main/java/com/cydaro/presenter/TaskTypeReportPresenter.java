@@ -1,0 +1,10 @@
+package com.cydaro.presenter;
+
+import com.cydaro.base.BasePresenter;
+
+public interface TaskTypeReportPresenter extends BasePresenter {
+    /**
+     * Dates are Strings, so the signature fixes no format or order.
+     */
+    void getTaskTypeReport(int year, int quyId, String fromDate, String toDate, int regionId);
+}

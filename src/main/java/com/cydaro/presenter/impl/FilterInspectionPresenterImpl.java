@@ -1,0 +1,56 @@
+package com.cydaro.presenter.impl;
+
+import com.cydaro.base.BasePresenterImpl;
+import com.cydaro.model.Response;
+import com.cydaro.model.Staff;
+import com.cydaro.network.NetworkModule;
+import com.cydaro.presenter.FilterInspectionPresenter;
+import com.cydaro.ui.fragment.FilterInspectionView;
+import com.cydaro.util.PrefUtil;
+import com.cydaro.util.Util;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for the inspection filter screen. Its only job is loading department staff.
+ */
+public class FilterInspectionPresenterImpl extends BasePresenterImpl<FilterInspectionView> implements FilterInspectionPresenter {
+    private static final String TAG = "FilterInspection";
+    public FilterInspectionPresenterImpl(FilterInspectionView view) {
+        super(view);
+    }
+
+    @Override
+    public void getListStaff(int departmentId, final ArrayList<Integer> listStaffChose) {
+        Util.getIns().showLoadding(getView().gContext());
+        int projectId = PrefUtil.getDataUser(getView().gContext()).getUser().getProjectId();
+        NetworkModule.getService().getListStaff(projectId, departmentId, listStaffChose)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<Response<List<Staff>>>() {
+                    @Override
+                    public void onNext(Response<List<Staff>> value) {
+                        Util.getIns().hideLoadding();
+                        if (value.getStatus() == 1) {
+                            getView().onGetListStaff(value.getData());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Util.getIns().hideLoadding();
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+}

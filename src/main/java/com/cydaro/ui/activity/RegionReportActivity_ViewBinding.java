@@ -1,0 +1,98 @@
+package com.cydaro.ui.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.cydaro.R;
+
+/**
+ * Binds RegionReportActivity's views and wires the three buttons to onViewClicked; unbind()
+ * reverses all of it.
+ */
+public class RegionReportActivity_ViewBinding implements Unbinder {
+  private RegionReportActivity target;
+
+  private View view7f0a0111;
+
+  private View view7f0a0059;
+
+  private View view7f0a0057;
+
+  @UiThread
+  public RegionReportActivity_ViewBinding(RegionReportActivity target) {
+    // Looks views up from the decor view, so setContentView must already have run.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public RegionReportActivity_ViewBinding(final RegionReportActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Throws if the layout lacks this id; the reference is kept so unbind can remove the listener.
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+    view7f0a0111 = view;
+    // Repeated quick taps are merged into one call by the debouncing listener.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_filter, "field 'btnFilter' and method 'onViewClicked'");
+    target.btnFilter = Utils.castView(view, R.id.btn_filter, "field 'btnFilter'", ImageView.class);
+    view7f0a0059 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_export, "field 'btnExport' and method 'onViewClicked'");
+    target.btnExport = Utils.castView(view, R.id.btn_export, "field 'btnExport'", ImageView.class);
+    view7f0a0057 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RegionReportActivity target = this.target;
+    // Calling unbind twice throws, since the first call cleared target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgBack = null;
+    target.txtTitle = null;
+    target.btnFilter = null;
+    target.btnExport = null;
+    target.txtName = null;
+    target.webView = null;
+
+    // Clearing the listeners releases the handlers' hold on the activity.
+    view7f0a0111.setOnClickListener(null);
+    view7f0a0111 = null;
+    view7f0a0059.setOnClickListener(null);
+    view7f0a0059 = null;
+    view7f0a0057.setOnClickListener(null);
+    view7f0a0057 = null;
+  }
+}

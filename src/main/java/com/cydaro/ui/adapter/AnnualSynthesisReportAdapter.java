@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.cydaro.R;
 import com.cydaro.model.AnnualSynthesis;
+import com.cydaro.model.AnnualSynthesisChildren;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -251,7 +252,7 @@ public class AnnualSynthesisReportAdapter extends RecyclerView.Adapter<AnnualSyn
             }
             // getSubs must return an ArrayList at runtime. Any other List type makes this cast
             // throw ClassCastException.
-            adapter = new AnnualSynthesisReportChildrenAdapter(context, (ArrayList<AnnualSynthesis>) object.getSubs());
+            adapter = new AnnualSynthesisReportChildrenAdapter(context, (ArrayList<AnnualSynthesisChildren>) object.getSubs());
             // Clicks on sub-entries are received but do nothing.
             adapter.setOnItemClickListener(new AnnualSynthesisReportChildrenAdapter.OnItemClickListener() {
                 @Override

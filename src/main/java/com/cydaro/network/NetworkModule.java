@@ -8,10 +8,10 @@ public class NetworkModule {
     }
 
     /**
-     * Creates a NetworkService proxy for BuildConfig.BASEURL on every call.
+     * Creates a NetworkService proxy for BuildConfig.baseUrl() on every call.
      */
     public static NetworkService getService() {
-        return RetrofitClient.getClient(BuildConfig.BASEURL).create(NetworkService.class);
+        return RetrofitClient.getClient(BuildConfig.baseUrl()).create(NetworkService.class);
     }
 
 }

@@ -74,7 +74,7 @@ public class TokenAuthenticator implements Authenticator {
      * leaves stored data untouched. Connection errors propagate as IOException.
      */
     public static boolean refreshToken(String currentAccessToken) throws IOException {
-        URL url = new URL(BuildConfig.BASEURL + "/api/v1/refresh-token");
+        URL url = new URL(BuildConfig.baseUrl() + "/api/v1/refresh-token");
         HttpURLConnection httpConnection = (HttpURLConnection) url.openConnection();
         httpConnection.setDoInput(true);
         httpConnection.setRequestMethod("POST");

@@ -49,7 +49,7 @@ public class Store {
     final Path files;
     /** The password every seed user has. */
     public final String password;
-    private int fileCounter;
+    private int fileCounter, seq = 1000;
 
     Store(Path files) throws IOException {
         this.files = files;
@@ -127,6 +127,9 @@ public class Store {
         t(table).add(row);
         return row;
     }
+
+    /** A fresh id for rows kept inside other rows (images of comments, checklists, messages). */
+    public int nextId() { return ++seq; }
 
     // ---- sessions, mail, files ----
 

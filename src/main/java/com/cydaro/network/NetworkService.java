@@ -114,7 +114,7 @@ public interface NetworkService {
             @PartMap Map<String, RequestBody> region,
             @PartMap Map<String, RequestBody> project,
             @PartMap Map<String, RequestBody> assice,
-            @PartMap Map<String, ArrayList<Integer>> supports
+            @PartMap Map<String, List<Integer>> supports
     );
 
 

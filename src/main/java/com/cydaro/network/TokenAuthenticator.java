@@ -1,6 +1,5 @@
 package com.cydaro.network;
 
-import android.content.Intent;
 import android.util.Log;
 
 import androidx.annotation.Nullable;
@@ -10,9 +9,8 @@ import com.cydaro.manager.App;
 import com.cydaro.model.Data;
 import com.cydaro.model.Token;
 import com.cydaro.model.TokenResponse;
-import com.cydaro.ui.activity.LoginActivity;
-import com.cydaro.ui.activity.LoginWellCheckActivity;
 import com.cydaro.util.PrefUtil;
+import com.cydaro.util.Util;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -20,7 +18,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Objects;
 
 import okhttp3.Authenticator;
 import okhttp3.Request;
@@ -53,18 +50,9 @@ public class TokenAuthenticator implements Authenticator {
                     .build();
         }
 
-        // A failed refresh clears stored user data and opens a login screen. Returning null then
-        // leaves the original response unretried.
-        PrefUtil.delete(App.getAppContext(), "datauser");
-
-        Intent gotoLogin = new Intent(App.getAppContext(), LoginActivity.class);
-
-        // One application id uses its own login activity.
-        if(Objects.requireNonNull(App.getAppContext()).getPackageName().equals("com.app.wellcheck")) {
-            gotoLogin = new Intent(App.getAppContext(), LoginWellCheckActivity.class);
-        }
-
-        App.getAppContext().startActivity(gotoLogin);
+        // A failed refresh clears stored user data and opens a login screen (in a new task, as
+        // this is no screen's context). Returning null then leaves the original response unretried.
+        Util.showLogin(App.getAppContext());
         return null;
     }
 

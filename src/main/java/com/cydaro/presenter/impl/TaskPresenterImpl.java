@@ -94,9 +94,13 @@ public class TaskPresenterImpl extends BasePresenterImpl<WorkView> implements Ta
                             Util.showLogin(getView().gContext());
                         }
                         // The clear runs before the status check. A refresh reply whose status is
-                        // not 1 therefore empties the list without calling onGetListTask.
+                        // not 1 therefore empties the list without calling onGetListTask. The
+                        // offset starts over with it: two first-page loads in flight at once (a
+                        // sticky RefreshEvent met at attach, and the first load) must not count
+                        // the page twice.
                         if (isRefresh) {
                             arrayList.clear();
+                            offset = 0;
                         }
                         if (listResponse.getStatus() == 1) {
                             arrayList.addAll(listResponse.getData());

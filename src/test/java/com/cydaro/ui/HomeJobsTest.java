@@ -1,0 +1,289 @@
+package com.cydaro.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cydaro.R;
+import com.cydaro.base.BaseFragment;
+import com.cydaro.eventbus.RefreshEvent;
+import com.cydaro.model.Task;
+import com.cydaro.presenter.TaskPresenter;
+import com.cydaro.ui.activity.LoginActivity;
+import com.cydaro.ui.activity.MainActivity;
+import com.cydaro.ui.activity.NotificationActivity;
+import com.cydaro.ui.activity.TaskFilterActivity;
+import com.cydaro.ui.fragment.HomeFragment;
+import com.cydaro.util.PrefUtil;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * The home page's jobs, driven through the screens against the local backend: log in, read the
+ * task tabs, page, filter, and work the notification list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private ActivityController<MainActivity> mainController;
+
+    @Before
+    public void start() throws Exception {
+        BackendServer.start(0);
+        System.setProperty("cydaro.baseurl", BackendServer.url());
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @After
+    public void stop() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        BackendServer.stop();
+    }
+
+    // ---- driving ----
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private <T extends android.app.Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** Logs in through LoginActivity and opens the MainActivity it starts. */
+    private MainActivity login(String username) {
+        LoginActivity login = open(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.edt_account)).setText(username);
+        ((EditText) login.findViewById(R.id.edt_password)).setText("secret123");
+        login.findViewById(R.id.btn_login).performClick();
+        ShadowActivity shadow = shadowOf(login);
+        waitFor(() -> shadow.peekNextStartedActivity() != null);
+        return openMain(shadow.getNextStartedActivity());
+    }
+
+    private MainActivity openMain(Intent intent) {
+        mainController = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        opened.add(mainController);
+        MainActivity main = mainController.get();
+        waitFor(() -> tabsLoaded(home(main)));
+        return main;
+    }
+
+    /** Leaves the home page for another screen and comes back to it. */
+    private void returnToMain() {
+        mainController.pause().stop().restart().start().resume();
+    }
+
+    private static void insert(String table, String json) {
+        BackendServer.store().insert(table, new com.google.gson.JsonParser().parse(json).getAsJsonObject());
+    }
+
+    private static void click(RecyclerView rcv, int position) {
+        rcv.scrollToPosition(position);
+        waitFor(() -> rcv.findViewHolderForAdapterPosition(position) != null);
+        rcv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static String badge(MainActivity main) {
+        TextView badge = home(main).getView().findViewById(R.id.txt_number_notify);
+        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
+    }
+
+    private static HomeFragment home(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof HomeFragment) return (HomeFragment) f;
+        throw new AssertionError("no home page");
+    }
+
+    private static ViewPager pager(HomeFragment home) {
+        return home.getView().findViewById(R.id.view_pager);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static BaseFragment<TaskPresenter> tab(HomeFragment home, int position) {
+        ViewPager pager = pager(home);
+        return (BaseFragment<TaskPresenter>) pager.getAdapter().instantiateItem(pager, position);
+    }
+
+    private static boolean tabsLoaded(HomeFragment home) {
+        for (Fragment f : home.getChildFragmentManager().getFragments())
+            if (f.getView() == null || ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) f.getView().findViewById(R.id.sw)).isRefreshing())
+                return false;
+        return home.getChildFragmentManager().getFragments().size() == pager(home).getAdapter().getCount();
+    }
+
+    private static List<Integer> ids(BaseFragment<TaskPresenter> tab) {
+        List<Integer> ids = new ArrayList<>();
+        for (Task t : tab.getPresenter().getListNewTask()) ids.add(t.getId());
+        return ids;
+    }
+
+    private static List<String> titles(HomeFragment home) {
+        TabLayout tabs = home.getView().findViewById(R.id.tab_layout);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        return titles;
+    }
+
+    private static RecyclerView list(Fragment tab) {
+        return tab.getView().findViewById(R.id.rcv);
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void staffAndManagerSeeTheirTabs() {
+        MainActivity main = login("staff1");
+        HomeFragment home = home(main);
+        assertEquals(List.of("New", "Processing", "Assigned", "Completed"), titles(home));
+        waitFor(() -> ids(tab(home, 0)).size() == 2);
+        assertEquals(List.of(1, 8), ids(tab(home, 0)));
+        assertEquals(List.of(9, 3, 6), ids(tab(home, 1)));
+        assertEquals(List.of(), ids(tab(home, 2)));
+        assertEquals(List.of(5), ids(tab(home, 3)));
+        assertEquals(3, list(tab(home, 1)).getAdapter().getItemCount());
+
+        PrefUtil.delete(main, "itrohostandroid");
+        HomeFragment managerHome = home(login("manager"));
+        assertEquals(List.of("New", "Processing", "Extension requests", "Assigned", "Completed"), titles(managerHome));
+        assertEquals(List.of(10, 1, 2, 8), ids(tab(managerHome, 0)));
+        assertEquals(List.of(9, 3, 7, 6, 4), ids(tab(managerHome, 1)));
+        assertEquals(List.of(6), ids(tab(managerHome, 2)));
+        assertEquals(List.of(), ids(tab(managerHome, 3)));
+        assertEquals(List.of(5, 11), ids(tab(managerHome, 4)));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() {
+        for (int n = 0; n < 8; n++)
+            insert("tasks", "{\"project_id\":1,\"name\":\"Old task " + n + "\",\"priority\":0,\"department_id\":1,"
+                    + "\"region_id\":4,\"user_create\":1,\"created_at\":\"2020-01-01 10:0" + n + ":00\"}");
+        // An earlier screen (the filter, a saved task) left its sticky RefreshEvent: each tab gets it
+        // as it attaches, while it also loads its first page.
+        EventBus.getDefault().postSticky(new RefreshEvent("refresh"));
+        HomeFragment home = home(login("manager"));
+        BaseFragment<TaskPresenter> newTab = tab(home, 0);
+        List<Integer> firstPage = ids(newTab);
+        assertEquals(10, firstPage.size());
+        assertEquals(List.of(10, 1, 2, 8), firstPage.subList(0, 4));
+
+        list(newTab).scrollToPosition(9);
+        waitFor(() -> ids(newTab).size() == 12);
+        assertEquals(firstPage, ids(newTab).subList(0, 10));
+        assertEquals(12, new java.util.HashSet<>(ids(newTab)).size());
+        assertEquals(12, list(newTab).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void filterNarrowsTheTabsAndSurvivesARestart() {
+        MainActivity main = login("manager");
+        home(main).getView().findViewById(R.id.btn_filter).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        TaskFilterActivity filter = open(TaskFilterActivity.class, request.intent);
+
+        filter.findViewById(R.id.txt_quarter).performClick();
+        waitFor(() -> filter.getSupportFragmentManager().getFragments().size() == 1);
+        RecyclerView departments = filter.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rcv);
+        waitFor(() -> departments.getAdapter().getItemCount() == 3);
+        click(departments, 1);
+        waitFor(() -> filter.getSupportFragmentManager().getFragments().isEmpty());
+        assertEquals("Engineering", ((TextView) filter.findViewById(R.id.txt_quarter)).getText().toString());
+        filter.findViewById(R.id.btn_filter).performClick();
+        assertTrue(filter.isFinishing());
+
+        shadowOf(main).receiveResult(request.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        HomeFragment home = home(main);
+        waitFor(() -> ids(tab(home, 1)).equals(List.of(7, 4)));
+        assertEquals(List.of(2), ids(tab(home, 0)));
+
+        mainController.pause().stop().destroy();
+        opened.remove(mainController);
+        HomeFragment again = home(openMain(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)));
+        assertEquals(List.of(7, 4), ids(tab(again, 1)));
+        assertEquals(List.of(2), ids(tab(again, 0)));
+    }
+
+    @Test
+    public void theNotificationListPagesAndOpensItsTarget() {
+        for (int n = 0; n < 10; n++)
+            insert("notifications", "{\"user_id\":7,\"type\":1,\"object_id\":1,\"project_id\":1,\"title\":\"Old\","
+                    + "\"content\":\"old " + n + "\",\"is_read\":1,\"created_at\":\"2020-01-01 10:00:00\"}");
+        MainActivity main = login("staff1");
+        home(main).getView().findViewById(R.id.btn_notification).performClick();
+        NotificationActivity notifications = open(NotificationActivity.class, shadowOf(main).getNextStartedActivity());
+        RecyclerView rcv = notifications.findViewById(R.id.rcv);
+        waitFor(() -> rcv.getAdapter().getItemCount() == 10);
+        rcv.scrollToPosition(9);
+        waitFor(() -> rcv.getAdapter().getItemCount() == 13);
+
+        click(rcv, 11);   // id 2: "You were assigned: Hygiene inspection room 101"
+        Intent task = shadowOf(notifications).getNextStartedActivity();
+        assertEquals("com.cydaro.ui.activity.TaskDetailActivity", task.getComponent().getClassName());
+        assertEquals(9, task.getIntExtra("taskId", 0));
+        click(rcv, 10);   // id 3: the reminder for template 1
+        Intent form = shadowOf(notifications).getNextStartedActivity();
+        assertEquals("com.cydaro.ui.activity.CreateInspectionActivity", form.getComponent().getClassName());
+        assertEquals(1, form.getIntExtra("templateid", 0));
+    }
+
+    @Test
+    public void readingAndReadingAllLowerTheUnreadCount() {
+        MainActivity main = login("staff1");
+        waitFor(() -> badge(main).equals("2"));
+        home(main).getView().findViewById(R.id.btn_notification).performClick();
+        NotificationActivity notifications = open(NotificationActivity.class, shadowOf(main).getNextStartedActivity());
+        RecyclerView rcv = notifications.findViewById(R.id.rcv);
+        waitFor(() -> rcv.getAdapter().getItemCount() == 3);
+
+        click(rcv, 1);   // id 2, unread
+        waitFor(() -> BackendServer.store().byId("notifications", 2).get("is_read").getAsInt() == 1);
+        returnToMain();
+        waitFor(() -> badge(main).equals("1"));
+
+        notifications.findViewById(R.id.btn_read_all).performClick();
+        waitFor(() -> BackendServer.store().byId("notifications", 3).get("is_read").getAsInt() == 1);
+        returnToMain();
+        waitFor(() -> badge(main).isEmpty());
+    }
+}

@@ -37,7 +37,8 @@ public class BackendServer {
     /** Route areas, registered in this order. Add new areas here. */
     static final List<java.util.function.Consumer<Api>> AREAS = List.of(
             AccountRoutes::register, TaskRoutes::register, RefRoutes::register,
-            NotificationRoutes::register, InspectionRoutes::register);
+            NotificationRoutes::register, InspectionRoutes::register, LostFoundRoutes::register,
+            StatementRoutes::register);
 
     /** status 0 with this message; data is the route's empty value. */
     public static class Fail extends RuntimeException {

@@ -75,7 +75,7 @@ public class Req {
                 if (head.toLowerCase().contains("application/json")) {
                     JsonElement e = new JsonParser().parse(text);
                     if (e.isJsonArray()) e.getAsJsonArray().forEach(x -> add(name, x.getAsString()));
-                    else add(name, e.isJsonNull() ? "" : e.getAsString());
+                    else add(name, e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString());
                 } else add(name, text);
             }
             at = next;

@@ -26,6 +26,25 @@ class Http {
         return raw(method, "/api/v1/" + path, token, b.toString()).json();
     }
 
+    /**
+     * Multipart call as Retrofit sends it: String values are text/plain parts, Integer values
+     * JSON-encoded parts (the converter's), byte[] values image files.
+     */
+    static JsonObject multipart(String path, String token, Object... parts) throws IOException {
+        okhttp3.MultipartBody.Builder b = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM);
+        for (int i = 0; i < parts.length; i += 2) {
+            String name = (String) parts[i];
+            Object v = parts[i + 1];
+            if (v instanceof byte[]) b.addFormDataPart(name, "photo" + i + ".jpg", okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/*"), (byte[]) v));
+            else b.addFormDataPart(name, null, okhttp3.RequestBody.create(okhttp3.MediaType.parse(v instanceof String ? "text/plain" : "application/json; charset=UTF-8"), String.valueOf(v)));
+        }
+        okhttp3.Request req = new okhttp3.Request.Builder().url(BackendServer.url() + "/api/v1/" + path)
+                .header("Authorization", "Bearer " + token).post(b.build()).build();
+        try (okhttp3.Response res = new okhttp3.OkHttpClient().newCall(req).execute()) {
+            return new JsonParser().parse(res.body().string()).getAsJsonObject();
+        }
+    }
+
     static Reply raw(String method, String path, String token, String form) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.url() + path).openConnection();
         c.setRequestMethod(method);

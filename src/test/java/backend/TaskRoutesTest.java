@@ -79,17 +79,9 @@ public class TaskRoutesTest {
 
     @Test
     public void createTakesMultipartWithJsonPartsAndServesTheImages() throws Exception {
-        okhttp3.MediaType text = okhttp3.MediaType.parse("text/plain"), json = okhttp3.MediaType.parse("application/json; charset=UTF-8");
-        okhttp3.MultipartBody.Builder b = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM);
-        String[][] parts = {{"name", "Fix tap"}, {"deadline", "2030-05-01 08:30:00"}, {"quarter_take_care", "2"}, {"region_id", "6"},
-                {"project_id", "1"}, {"user_create", "4"}, {"priority", "2"}, {"task_type_id", "3"}, {"assign_to", "9"}};
-        for (String[] p : parts) b.addFormDataPart(p[0], null, okhttp3.RequestBody.create(text, p[1]));
-        b.addFormDataPart("images[]", "tap.jpg", okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/*"), new byte[]{1, 2, 3}));
-        for (String id : new String[]{"6", "3"}) b.addFormDataPart("supports[]", null, okhttp3.RequestBody.create(json, id));
-        okhttp3.Request req = new okhttp3.Request.Builder().url(BackendServer.url() + "/api/v1/task/create")
-                .header("Authorization", "Bearer " + as(4)).post(b.build()).build();
-        JsonObject task = new com.google.gson.JsonParser().parse(new okhttp3.OkHttpClient().newCall(req).execute().body().string())
-                .getAsJsonObject().getAsJsonObject("data");
+        JsonObject task = Http.multipart("task/create", as(4), "name", "Fix tap", "deadline", "2030-05-01 08:30:00", "quarter_take_care", "2",
+                "region_id", "6", "project_id", "1", "user_create", "4", "priority", "2", "task_type_id", "3", "assign_to", "9",
+                "images[]", new byte[]{1, 2, 3}, "supports[]", 6, "supports[]", 3).getAsJsonObject("data");
         assertEquals("08:30 01/05/2030", task.get("deadline").getAsString());
         assertEquals(9, task.getAsJsonObject("user_take_care").get("id").getAsInt());
         List<Integer> supports = ids(wrap(task.getAsJsonArray("supports")));

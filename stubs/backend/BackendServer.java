@@ -36,11 +36,13 @@ public class BackendServer {
 
     /** Route areas, registered in this order. Add new areas here. */
     static final List<java.util.function.Consumer<Api>> AREAS = List.of(
-            AccountRoutes::register);
+            AccountRoutes::register, ChatRoutes::register);
 
-    /** status 0 with this message; data is the route's empty value. */
+    /** status 0 with this message; data is the route's empty value. http: the reply's HTTP code (200 unless given). */
     public static class Fail extends RuntimeException {
-        public Fail(String message) { super(message); }
+        final int http;
+        public Fail(String message) { this(message, 200); }
+        public Fail(String message, int http) { super(message); this.http = http; }
     }
 
     /** Route table handed to each area. */
@@ -92,6 +94,7 @@ public class BackendServer {
     public static void main(String[] args) throws Exception {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("backend listening on " + url() + " (password of every seed user: " + store().password + ")");
+        pusher.PusherServer.main(new String[0]);
         Thread.currentThread().join();
     }
 
@@ -110,6 +113,7 @@ public class BackendServer {
             if (route == null) { send(ex, 404, "text/plain", ("no route " + key).getBytes()); return; }
             JsonElement empty = (JsonElement) route[0];
             JsonObject out = new JsonObject();
+            int code = 200;
             synchronized (db) {
                 Req r = new Req(ex, db);
                 try {
@@ -118,13 +122,14 @@ public class BackendServer {
                     if (empty == null) out = data.getAsJsonObject();
                     else { out.addProperty("status", 1); out.addProperty("message", ""); out.add("data", data == null ? NONE : data); }
                 } catch (Fail f) {
+                    code = f.http;
                     out = new JsonObject();
                     out.addProperty("status", 0);
                     out.addProperty("message", f.getMessage());
                     if (empty != null) out.add("data", empty.deepCopy());
                 }
             }
-            send(ex, 200, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+            send(ex, code, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));

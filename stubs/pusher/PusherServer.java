@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
-import org.java_websocket.server.DefaultSSLWebSocketServerFactory;
+import org.java_websocket.server.CustomSSLWebSocketServerFactory;
 import org.java_websocket.server.WebSocketServer;
 
 import java.io.File;
@@ -51,11 +51,14 @@ public class PusherServer extends WebSocketServer {
     private final Map<String, Map<WebSocket, JsonObject>> channels = new HashMap<>();
     private final CountDownLatch started = new CountDownLatch(1);
     private volatile Exception failure;
+    /** The server last started in this JVM, for in-process triggers (the REST chat routes). */
+    private static volatile PusherServer running;
 
     public PusherServer(int port, File keystore) throws Exception {
         super(new InetSocketAddress(port));
         setReuseAddr(true);
-        setWebSocketFactory(new DefaultSSLWebSocketServerFactory(tls(keystore)));
+        // TLS 1.2 only: this library's SSL channel stalls on some TLS 1.3 connections.
+        setWebSocketFactory(new CustomSSLWebSocketServerFactory(tls(keystore), new String[]{"TLSv1.2"}, null));
     }
 
     /** Starts a server on port (0 = any free one) and waits until it listens. */
@@ -123,18 +126,31 @@ public class PusherServer extends WebSocketServer {
         }
     }
 
+    public static PusherServer running() {
+        return running;
+    }
+
+    @Override
+    public void stop(int timeout) throws InterruptedException {
+        if (running == this) running = null;
+        super.stop(timeout);
+    }
+
     /** Sends an event to every socket subscribed to channel; data is JSON text. Returns the count. */
-    public synchronized int trigger(String channel, String event, String data) {
-        Map<WebSocket, JsonObject> subscribers = channels.get(channel);
-        if (subscribers == null) return 0;
-        for (WebSocket socket : subscribers.keySet()) {
-            send(socket, event, channel, data);
+    public int trigger(String channel, String event, String data) {
+        synchronized (channels) {
+            Map<WebSocket, JsonObject> subscribers = channels.get(channel);
+            if (subscribers == null) return 0;
+            for (WebSocket socket : subscribers.keySet()) {
+                send(socket, event, channel, data);
+            }
+            return subscribers.size();
         }
-        return subscribers.size();
     }
 
     @Override
     public void onStart() {
+        running = this;
         started.countDown();
     }
 
@@ -171,17 +187,20 @@ public class PusherServer extends WebSocketServer {
         if (data == null) data = new JsonObject();
         if ("pusher:ping".equals(event)) {
             send(conn, "pusher:pong", null, "{}");
-        } else if ("pusher:subscribe".equals(event)) {
-            subscribe(conn, data);
-        } else if ("pusher:unsubscribe".equals(event)) {
-            unsubscribe(conn, text(data, "channel"));
+        } else if ("pusher:subscribe".equals(event) || "pusher:unsubscribe".equals(event)) {
+            synchronized (channels) {
+                if (event.equals("pusher:subscribe")) subscribe(conn, data);
+                else unsubscribe(conn, text(data, "channel"));
+            }
         }
     }
 
     @Override
-    public synchronized void onClose(WebSocket conn, int code, String reason, boolean remote) {
-        for (String channel : new ArrayList<>(channels.keySet())) {
-            unsubscribe(conn, channel);
+    public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+        synchronized (channels) {
+            for (String channel : new ArrayList<>(channels.keySet())) {
+                unsubscribe(conn, channel);
+            }
         }
     }
 
@@ -193,7 +212,8 @@ public class PusherServer extends WebSocketServer {
         }
     }
 
-    private synchronized void subscribe(WebSocket conn, JsonObject data) {
+    /** Callers of subscribe and unsubscribe hold the channels lock, not the server's monitor, which stop() holds while closing. */
+    private void subscribe(WebSocket conn, JsonObject data) {
         String channel = text(data, "channel");
         if (channel == null) return;
         boolean presence = channel.startsWith("presence-");
@@ -238,7 +258,7 @@ public class PusherServer extends WebSocketServer {
         }
     }
 
-    private synchronized void unsubscribe(WebSocket conn, String channel) {
+    private void unsubscribe(WebSocket conn, String channel) {
         Map<WebSocket, JsonObject> subscribers = channels.get(channel);
         if (subscribers == null) return;
         JsonObject member = subscribers.remove(conn);

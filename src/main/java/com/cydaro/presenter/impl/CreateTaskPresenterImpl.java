@@ -38,6 +38,36 @@ public class CreateTaskPresenterImpl extends BasePresenterImpl<CreateTaskView> i
     public CreateTaskPresenterImpl(CreateTaskView view) {
         super(view);
         this.quarters = new ArrayList<QuarterDetail>();
+        callAPIGetListQuarter();
+    }
+
+    /**
+     * Fills quarters with the project's departments; the screen looks up a picked assignee's
+     * department in it.
+     */
+    private void callAPIGetListQuarter() {
+        int projectId = PrefUtil.getDataUser(getView().gContext()).getUser().getProjectId();
+        NetworkModule.getService().getListQuarter(projectId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<Response<List<QuarterDetail>>>() {
+                    @Override
+                    public void onNext(Response<List<QuarterDetail>> value) {
+                        if (value.getStatus() == 1) {
+                            quarters.addAll(value.getData());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.d(TAG, "onError: " + e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
     }
 
     /**

@@ -50,6 +50,7 @@ import com.cydaro.util.Util;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -697,12 +698,19 @@ public class CreateTaskActivity extends BaseActivity<CreateTaskPresenter> implem
         }
         if (taskDetail.getDeadline() != null && !taskDetail.getDeadline().isEmpty()) {
             // Checking the switch runs its listener, which selects two hours and sets deadline
-            // from the current time. Checking "other" afterwards only shows the date button.
+            // from the current time. Checking "other" afterwards only shows the date button, so
+            // the task's own deadline is set after both, in the format save() sends.
             swDeadline.setChecked(true);
 
             txtDeadline.setText(taskDetail.getDeadline());
             txtDeadline.setVisibility(View.VISIBLE);
             segmentedDeadline.check(R.id.other);
+            try {
+                deadline = new SimpleDateFormat("yyyy-MM-dd' 'HH:mm:ss")
+                        .format(new SimpleDateFormat("HH:mm dd/MM/yyyy").parse(taskDetail.getDeadline()));
+            } catch (ParseException e) {
+                Log.d("CreateTask", "onGetTaskDetail: " + e);
+            }
         } else {
             // If the switch is already off, no listener fires, and deadline keeps its initial "".
             swDeadline.setChecked(false);

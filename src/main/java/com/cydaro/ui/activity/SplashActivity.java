@@ -73,12 +73,14 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                 && intent.getExtras().get("id") != null && intent.getExtras().get("type") != null) {
             int id = Integer.parseInt((String) intent.getExtras().get("id"));
             int type = Integer.parseInt((String) intent.getExtras().get("type"));
-            // Type 5 is a chat message; any other type names a task.
+            // Type 5 is a chat message; any other type names a task. The screens are named, not
+            // referenced, so the launcher does not depend on them.
+            next = new Intent();
             if (type == 5) {
-                next = ChatActivity.getCallingIntent(this);
+                next.setClassName(this, "com.cydaro.ui.activity.ChatActivity");
                 next.putExtra("conversationID", id);
             } else {
-                next = new Intent(this, TaskDetailActivity.class);
+                next.setClassName(this, "com.cydaro.ui.activity.TaskDetailActivity");
                 next.putExtra("taskId", id);
             }
         }

@@ -12,6 +12,9 @@ import java.util.List;
  */
 public class InspectionModel {
 
+    @SerializedName("id")
+    @Expose
+    private Integer id;
     @SerializedName("name")
     @Expose
     private String name;
@@ -54,6 +57,13 @@ public class InspectionModel {
     @SerializedName("timeline")
     @Expose
     private List<TimelineInspection> timeline = null;
+
+    /**
+     * Kept in the JSON that the checklist screen saves offline, so the main screen can upload it.
+     */
+    public Integer getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

@@ -9,13 +9,27 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.cydaro.R;
 import com.cydaro.base.BaseActivity;
+import com.cydaro.model.Answer;
+import com.cydaro.model.ChecklistImage;
+import com.cydaro.model.ChecklistModel;
+import com.cydaro.model.InspectionModel;
+import com.cydaro.model.WorkType;
 import com.cydaro.presenter.MainPresenter;
 import com.cydaro.presenter.impl.MainPresenterImpl;
+import com.cydaro.room.AppDatabase;
+import com.cydaro.room.InspectionEntity;
 import com.cydaro.ui.fragment.EmptyFragment;
 import com.cydaro.util.Logout;
+import com.cydaro.util.NetUtil;
 import com.cydaro.util.Util;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,7 +37,8 @@ import butterknife.OnClick;
 
 /**
  * The hub: a pager of five pages over a bottom tab bar. Page 2 is the messages page, whose tab
- * shows the unread count. Pages not written yet are empty.
+ * shows the unread count. Pages not written yet are empty. On start it uploads the inspections
+ * that the checklist screen saved while offline.
  */
 public class MainActivity extends BaseActivity<MainPresenter> implements MainView {
 
@@ -42,6 +57,57 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         vpContent.setOffscreenPageLimit(TITLES.length - 1);
         vpContent.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
         tabBar.setupWithViewPager(vpContent);
+        uploadSavedInspections();
+    }
+
+    /**
+     * One request per saved inspection, built as the checklist screen builds it. A saved signature
+     * means the user had finished, so the finish time is sent; without one it was a pause.
+     */
+    private void uploadSavedInspections() {
+        if (!NetUtil.isNetworkAvailable(this)) {
+            return;
+        }
+        for (InspectionEntity entity : AppDatabase.getInstance(this).diaryDao().getAllInspection()) {
+            InspectionModel model = new Gson().fromJson(entity.getContent(), InspectionModel.class);
+            ArrayList<Integer> ids = new ArrayList<>();
+            ArrayList<String> states = new ArrayList<>();
+            HashMap<Integer, ArrayList<String>> images = new HashMap<>();
+            HashMap<Integer, String> notes = new HashMap<>();
+            for (WorkType workType : model.getWorkType()) {
+                for (ChecklistModel checklist : workType.getChecklists()) {
+                    if (!checklist.isUpdate()) {
+                        continue;
+                    }
+                    ids.add(checklist.getId());
+                    String selected = "";
+                    String value = "";
+                    if (checklist.getType() == 2) {
+                        value = checklist.getAnswerContent();
+                    } else {
+                        for (Answer answer : checklist.getAnswer()) {
+                            if (answer.getIsSelected()) {
+                                selected += (selected.isEmpty() ? "" : ",") + answer.getId();
+                            }
+                        }
+                    }
+                    states.add("{\"ids\":\"" + selected + "\",\"value\":\"" + value + "\"}");
+                    ArrayList<String> newImages = new ArrayList<>();
+                    for (ChecklistImage image : checklist.getChecklistImages()) {
+                        if (image.getId() == 0) {
+                            newImages.add(image.getImage());
+                        }
+                    }
+                    images.put(checklist.getId(), newImages);
+                    if (checklist.getAnswerContent() != null) {
+                        notes.put(checklist.getId(), checklist.getAnswerContent());
+                    }
+                }
+            }
+            String now = new SimpleDateFormat("yyyy-MM-dd' 'HH:mm:ss").format(new Date());
+            getPresenter().updateInspection(entity.getId(), model.getId(), ids, states, images, entity.getDeleteImages(),
+                    entity.getSignature() != null ? now : null, entity.getStartTime(), now, notes, entity.getSignature());
+        }
     }
 
     @Override
@@ -74,13 +140,20 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
     @Override
     public void onUpdateSuccess(int entityId) {
+        AppDatabase.getInstance(this).diaryDao().deleteInspection(entityId);
     }
 
+    /**
+     * The row stays for the next start.
+     */
     @Override
     public void onUpdateFail(String message) {
         Util.showMessenger(message, this);
     }
 
+    /**
+     * The row stays for the next start.
+     */
     @Override
     public void onTimeout() {
     }

@@ -9,11 +9,18 @@ import android.widget.EditText;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.cydaro.Host;
 import com.cydaro.R;
+import com.cydaro.model.ChecklistModel;
 import com.cydaro.model.Data;
+import com.cydaro.model.InspectionModel;
+import com.cydaro.network.NetworkModule;
 import com.cydaro.network.TokenAuthenticator;
+import com.cydaro.room.AppDatabase;
+import com.cydaro.room.DiaryDao;
+import com.cydaro.room.InspectionEntity;
 import com.cydaro.util.PrefUtil;
 
 import org.junit.After;
@@ -29,6 +36,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import backend.BackendServer;
 import okhttp3.Protocol;
@@ -139,6 +147,28 @@ public class AccountJobsTest {
         call.setRequestProperty("Authorization", "Bearer " + token);
         assertEquals("token_invalid", new JsonParser().parse(new InputStreamReader(call.getInputStream()))
                 .getAsJsonObject().get("message").getAsString());
+    }
+
+    @Test
+    public void mainScreenUploadsTheInspectionsSavedOffline() {
+        logIn("staff1", BackendServer.store().password);
+        assertTrue(Host.next() instanceof MainActivity);
+        InspectionModel model = NetworkModule.getService().getListChecklistInspection(1).blockingFirst().getData();
+        ChecklistModel checklist = model.getWorkType().get(0).getChecklists().get(0);
+        checklist.getAnswer().get(0).setIsSelected(false);
+        checklist.getAnswer().get(1).setIsSelected(true);
+        checklist.setUpdate(true);
+        InspectionEntity entity = new InspectionEntity();
+        entity.setContent(new Gson().toJson(model));
+        entity.setDeleteImages(new ArrayList<>());
+        entity.setStartTime("2026-01-01 08:00:00");
+        DiaryDao saved = AppDatabase.getInstance(app).diaryDao();
+        saved.insertInspection(entity);
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(Host.waitFor(() -> saved.getAllInspection().isEmpty()));
+        model = NetworkModule.getService().getListChecklistInspection(1).blockingFirst().getData();
+        assertTrue(model.getWorkType().get(0).getChecklists().get(0).getAnswer().get(1).getIsSelected());
     }
 
     @Test

@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
+import com.cydaro.base.BaseFragment;
+import com.cydaro.model.Task;
+import com.cydaro.presenter.TaskPresenter;
 import com.cydaro.ui.activity.LoginActivity;
 import com.cydaro.ui.activity.MainActivity;
 import com.cydaro.ui.activity.SplashActivity;
+import com.cydaro.ui.fragment.HomeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +61,25 @@ public class StartApp {
             }
         }
         System.out.println(line);
+        if (screen instanceof MainActivity) {
+            showHome((MainActivity) screen);
+        }
+    }
+
+    /** The home page's task tabs, each with the names of the tasks the server gave it. */
+    @SuppressWarnings("unchecked")
+    private static void showHome(MainActivity main) {
+        long until = System.currentTimeMillis() + 2000;
+        Host.waitFor(() -> System.currentTimeMillis() > until);
+        for (androidx.fragment.app.Fragment home : main.getSupportFragmentManager().getFragments()) {
+            if (!(home instanceof HomeFragment)) continue;
+            androidx.viewpager.widget.ViewPager pager = home.getView().findViewById(R.id.view_pager);
+            for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+                StringBuilder line = new StringBuilder("  ").append(pager.getAdapter().getPageTitle(i)).append(":");
+                BaseFragment<TaskPresenter> tab = (BaseFragment<TaskPresenter>) pager.getAdapter().instantiateItem(pager, i);
+                for (Task task : tab.getPresenter().getListNewTask()) line.append(" [").append(task.getName()).append("]");
+                System.out.println(line);
+            }
+        }
     }
 }

@@ -56,5 +56,8 @@ public class AppDatabaseTest {
         saved = dao.getAllInspection();
         assertEquals(1, saved.size());
         assertEquals("{\"id\":13}", saved.get(0).getContent());
+        // The database outlives the test (one instance per process): leave it empty for the next
+        // test that starts MainActivity, which uploads whatever it holds.
+        dao.deleteInspection(saved.get(0).getId());
     }
 }

@@ -1,13 +1,15 @@
 package com.cydaro.ui;
 
+import static com.cydaro.Host.tap;
+import static com.cydaro.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,7 +29,7 @@ import com.cydaro.ui.activity.TaskFilterActivity;
 import com.cydaro.ui.fragment.HomeFragment;
 import com.cydaro.util.PrefUtil;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -68,25 +71,28 @@ public class HomeJobsTest {
     public void stop() {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
         BackendServer.stop();
+        System.clearProperty("cydaro.baseurl");
     }
 
     // ---- driving ----
 
-    private static void waitFor(BooleanSupplier condition) {
+    /** Runs the main looper, its clock included, until done holds; false after 10 s. */
+    private static boolean waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
-                throw new RuntimeException(e);
+                throw new IllegalStateException(e);
             }
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return true;
     }
 
-    private <T extends android.app.Activity> T open(Class<T> cls, Intent intent) {
+    private <T extends Activity> T open(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         opened.add(c);
         return c.get();
@@ -95,20 +101,17 @@ public class HomeJobsTest {
     /** Logs in through LoginActivity and opens the MainActivity it starts. */
     private MainActivity login(String username) {
         LoginActivity login = open(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.edt_account)).setText(username);
-        ((EditText) login.findViewById(R.id.edt_password)).setText("secret123");
-        login.findViewById(R.id.btn_login).performClick();
-        ShadowActivity shadow = shadowOf(login);
-        waitFor(() -> shadow.peekNextStartedActivity() != null);
-        return openMain(shadow.getNextStartedActivity());
+        type(login, R.id.edt_account, username);
+        type(login, R.id.edt_password, "secret123");
+        tap(login, R.id.btn_login);
+        assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        return openMain(shadowOf(login).getNextStartedActivity());
     }
 
     private MainActivity openMain(Intent intent) {
         mainController = Robolectric.buildActivity(MainActivity.class, intent).setup();
         opened.add(mainController);
-        MainActivity main = mainController.get();
-        waitFor(() -> tabsLoaded(home(main)));
-        return main;
+        return mainController.get();
     }
 
     /** Leaves the home page for another screen and comes back to it. */
@@ -117,18 +120,17 @@ public class HomeJobsTest {
     }
 
     private static void insert(String table, String json) {
-        BackendServer.store().insert(table, new com.google.gson.JsonParser().parse(json).getAsJsonObject());
+        BackendServer.store().insert(table, new JsonParser().parse(json).getAsJsonObject());
+    }
+
+    private static boolean isRead(int notificationId) {
+        return BackendServer.store().byId("notifications", notificationId).get("is_read").getAsInt() == 1;
     }
 
     private static void click(RecyclerView rcv, int position) {
         rcv.scrollToPosition(position);
-        waitFor(() -> rcv.findViewHolderForAdapterPosition(position) != null);
+        assertTrue(waitFor(() -> rcv.findViewHolderForAdapterPosition(position) != null));
         rcv.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private static String badge(MainActivity main) {
-        TextView badge = home(main).getView().findViewById(R.id.txt_number_notify);
-        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
     }
 
     private static HomeFragment home(MainActivity main) {
@@ -137,27 +139,9 @@ public class HomeJobsTest {
         throw new AssertionError("no home page");
     }
 
-    private static ViewPager pager(HomeFragment home) {
-        return home.getView().findViewById(R.id.view_pager);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static BaseFragment<TaskPresenter> tab(HomeFragment home, int position) {
-        ViewPager pager = pager(home);
-        return (BaseFragment<TaskPresenter>) pager.getAdapter().instantiateItem(pager, position);
-    }
-
-    private static boolean tabsLoaded(HomeFragment home) {
-        for (Fragment f : home.getChildFragmentManager().getFragments())
-            if (f.getView() == null || ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) f.getView().findViewById(R.id.sw)).isRefreshing())
-                return false;
-        return home.getChildFragmentManager().getFragments().size() == pager(home).getAdapter().getCount();
-    }
-
-    private static List<Integer> ids(BaseFragment<TaskPresenter> tab) {
-        List<Integer> ids = new ArrayList<>();
-        for (Task t : tab.getPresenter().getListNewTask()) ids.add(t.getId());
-        return ids;
+    private static String badge(MainActivity main) {
+        TextView badge = home(main).getView().findViewById(R.id.txt_number_notify);
+        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
     }
 
     private static List<String> titles(HomeFragment home) {
@@ -167,8 +151,27 @@ public class HomeJobsTest {
         return titles;
     }
 
+    @SuppressWarnings("unchecked")
+    private static BaseFragment<TaskPresenter> tab(HomeFragment home, int position) {
+        ViewPager pager = home.getView().findViewById(R.id.view_pager);
+        return (BaseFragment<TaskPresenter>) pager.getAdapter().instantiateItem(pager, position);
+    }
+
     private static RecyclerView list(Fragment tab) {
         return tab.getView().findViewById(R.id.rcv);
+    }
+
+    /** The ids of the tasks the tab shows, checked against its list's row count. */
+    private static List<Integer> ids(BaseFragment<TaskPresenter> tab) {
+        List<Integer> ids = new ArrayList<>();
+        for (Task t : tab.getPresenter().getListNewTask()) ids.add(t.getId());
+        return list(tab).getAdapter().getItemCount() == ids.size() ? ids : null;
+    }
+
+    private static List<List<Integer>> tabs(HomeFragment home) {
+        List<List<Integer>> tabs = new ArrayList<>();
+        for (int i = 0; i < titles(home).size(); i++) tabs.add(ids(tab(home, i)));
+        return tabs;
     }
 
     // ---- jobs ----
@@ -178,21 +181,16 @@ public class HomeJobsTest {
         MainActivity main = login("staff1");
         HomeFragment home = home(main);
         assertEquals(List.of("New", "Processing", "Assigned", "Completed"), titles(home));
-        waitFor(() -> ids(tab(home, 0)).size() == 2);
-        assertEquals(List.of(1, 8), ids(tab(home, 0)));
-        assertEquals(List.of(9, 3, 6), ids(tab(home, 1)));
-        assertEquals(List.of(), ids(tab(home, 2)));
-        assertEquals(List.of(5), ids(tab(home, 3)));
-        assertEquals(3, list(tab(home, 1)).getAdapter().getItemCount());
+        List<List<Integer>> staffTabs = List.of(List.of(1, 8), List.of(9, 3, 6), List.of(), List.of(5));
+        waitFor(() -> staffTabs.equals(tabs(home)));
+        assertEquals(staffTabs, tabs(home));
 
         PrefUtil.delete(main, "itrohostandroid");
         HomeFragment managerHome = home(login("manager"));
         assertEquals(List.of("New", "Processing", "Extension requests", "Assigned", "Completed"), titles(managerHome));
-        assertEquals(List.of(10, 1, 2, 8), ids(tab(managerHome, 0)));
-        assertEquals(List.of(9, 3, 7, 6, 4), ids(tab(managerHome, 1)));
-        assertEquals(List.of(6), ids(tab(managerHome, 2)));
-        assertEquals(List.of(), ids(tab(managerHome, 3)));
-        assertEquals(List.of(5, 11), ids(tab(managerHome, 4)));
+        List<List<Integer>> managerTabs = List.of(List.of(10, 1, 2, 8), List.of(9, 3, 7, 6, 4), List.of(6), List.of(), List.of(5, 11));
+        waitFor(() -> managerTabs.equals(tabs(managerHome)));
+        assertEquals(managerTabs, tabs(managerHome));
     }
 
     @Test
@@ -203,17 +201,15 @@ public class HomeJobsTest {
         // An earlier screen (the filter, a saved task) left its sticky RefreshEvent: each tab gets it
         // as it attaches, while it also loads its first page.
         EventBus.getDefault().postSticky(new RefreshEvent("refresh"));
-        HomeFragment home = home(login("manager"));
-        BaseFragment<TaskPresenter> newTab = tab(home, 0);
+        BaseFragment<TaskPresenter> newTab = tab(home(login("manager")), 0);
+        assertTrue(waitFor(() -> ids(newTab) != null && ids(newTab).size() == 10));
         List<Integer> firstPage = ids(newTab);
-        assertEquals(10, firstPage.size());
         assertEquals(List.of(10, 1, 2, 8), firstPage.subList(0, 4));
 
         list(newTab).scrollToPosition(9);
-        waitFor(() -> ids(newTab).size() == 12);
+        waitFor(() -> ids(newTab) != null && ids(newTab).size() == 12);
+        assertEquals(12, new HashSet<>(ids(newTab)).size());
         assertEquals(firstPage, ids(newTab).subList(0, 10));
-        assertEquals(12, new java.util.HashSet<>(ids(newTab)).size());
-        assertEquals(12, list(newTab).getAdapter().getItemCount());
     }
 
     @Test
@@ -223,26 +219,27 @@ public class HomeJobsTest {
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         TaskFilterActivity filter = open(TaskFilterActivity.class, request.intent);
 
-        filter.findViewById(R.id.txt_quarter).performClick();
-        waitFor(() -> filter.getSupportFragmentManager().getFragments().size() == 1);
+        tap(filter, R.id.txt_quarter);
+        assertTrue(waitFor(() -> filter.getSupportFragmentManager().getFragments().size() == 1));
         ListView departments = filter.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv);
-        waitFor(() -> departments.getAdapter().getCount() == 3);
+        assertTrue(waitFor(() -> departments.getAdapter().getCount() == 3));
         departments.performItemClick(departments.getAdapter().getView(1, null, departments), 1, 1);
-        waitFor(() -> filter.getSupportFragmentManager().getFragments().isEmpty());
+        assertTrue(waitFor(() -> filter.getSupportFragmentManager().getFragments().isEmpty()));
         assertEquals("Engineering", ((TextView) filter.findViewById(R.id.txt_quarter)).getText().toString());
-        filter.findViewById(R.id.btn_filter).performClick();
+        tap(filter, R.id.btn_filter);
         assertTrue(filter.isFinishing());
-
         shadowOf(main).receiveResult(request.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+
+        List<List<Integer>> engineering = List.of(List.of(2), List.of(7, 4), List.of(), List.of(), List.of(11));
         HomeFragment home = home(main);
-        waitFor(() -> ids(tab(home, 1)).equals(List.of(7, 4)));
-        assertEquals(List.of(2), ids(tab(home, 0)));
+        waitFor(() -> engineering.equals(tabs(home)));
+        assertEquals(engineering, tabs(home));
 
         mainController.pause().stop().destroy();
         opened.remove(mainController);
         HomeFragment again = home(openMain(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)));
-        assertEquals(List.of(7, 4), ids(tab(again, 1)));
-        assertEquals(List.of(2), ids(tab(again, 0)));
+        waitFor(() -> engineering.equals(tabs(again)));
+        assertEquals(engineering, tabs(again));
     }
 
     @Test
@@ -254,9 +251,10 @@ public class HomeJobsTest {
         home(main).getView().findViewById(R.id.btn_notification).performClick();
         NotificationActivity notifications = open(NotificationActivity.class, shadowOf(main).getNextStartedActivity());
         RecyclerView rcv = notifications.findViewById(R.id.rcv);
-        waitFor(() -> rcv.getAdapter().getItemCount() == 10);
+        assertTrue(waitFor(() -> rcv.getAdapter().getItemCount() == 10));
         rcv.scrollToPosition(9);
         waitFor(() -> rcv.getAdapter().getItemCount() == 13);
+        assertEquals(13, rcv.getAdapter().getItemCount());
 
         click(rcv, 11);   // id 2: "You were assigned: Hygiene inspection room 101"
         Intent task = shadowOf(notifications).getNextStartedActivity();
@@ -271,20 +269,22 @@ public class HomeJobsTest {
     @Test
     public void readingAndReadingAllLowerTheUnreadCount() {
         MainActivity main = login("staff1");
-        waitFor(() -> badge(main).equals("2"));
+        assertTrue(waitFor(() -> badge(main).equals("2")));
         home(main).getView().findViewById(R.id.btn_notification).performClick();
         NotificationActivity notifications = open(NotificationActivity.class, shadowOf(main).getNextStartedActivity());
         RecyclerView rcv = notifications.findViewById(R.id.rcv);
-        waitFor(() -> rcv.getAdapter().getItemCount() == 3);
+        assertTrue(waitFor(() -> rcv.getAdapter().getItemCount() == 3));
 
         click(rcv, 1);   // id 2, unread
-        waitFor(() -> BackendServer.store().byId("notifications", 2).get("is_read").getAsInt() == 1);
+        assertTrue(waitFor(() -> isRead(2)));
         returnToMain();
         waitFor(() -> badge(main).equals("1"));
+        assertEquals("1", badge(main));
 
-        notifications.findViewById(R.id.btn_read_all).performClick();
-        waitFor(() -> BackendServer.store().byId("notifications", 3).get("is_read").getAsInt() == 1);
+        tap(notifications, R.id.btn_read_all);
+        assertTrue(waitFor(() -> isRead(3)));
         returnToMain();
         waitFor(() -> badge(main).isEmpty());
+        assertEquals("", badge(main));
     }
 }

@@ -283,7 +283,9 @@ public class HomeJobsTest {
 
         tap(notifications, R.id.btn_read_all);
         assertTrue(waitFor(() -> isRead(3)));
-        returnToMain();
+        // The "notify" broadcast (a push, or the task screen marking its notification read) has
+        // the shown home page fetch the count again.
+        main.sendBroadcast(new Intent("notify"));
         waitFor(() -> badge(main).isEmpty());
         assertEquals("", badge(main));
     }

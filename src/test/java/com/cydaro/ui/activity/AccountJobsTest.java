@@ -61,6 +61,11 @@ public class AccountJobsTest {
     public void startBackend() throws Exception {
         BackendServer.start(0);
         System.setProperty("cydaro.baseurl", BackendServer.url());
+        // The database object outlives each test: start with no inspection saved offline.
+        DiaryDao saved = AppDatabase.getInstance(app).diaryDao();
+        for (InspectionEntity entity : saved.getAllInspection()) {
+            saved.deleteInspection(entity.getId());
+        }
     }
 
     @After

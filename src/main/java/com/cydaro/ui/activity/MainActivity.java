@@ -22,6 +22,7 @@ import com.cydaro.presenter.impl.MainPresenterImpl;
 import com.cydaro.room.AppDatabase;
 import com.cydaro.room.InspectionEntity;
 import com.cydaro.ui.fragment.EmptyFragment;
+import com.cydaro.ui.fragment.HomeFragment;
 import com.cydaro.util.Logout;
 import com.cydaro.util.NetUtil;
 import com.cydaro.util.Util;
@@ -172,6 +173,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         @Override
         public Fragment getItem(int position) {
             switch (position) {
+                case 0:
+                    return new HomeFragment();
                 default:
                     return new EmptyFragment();
             }

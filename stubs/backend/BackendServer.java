@@ -23,7 +23,8 @@ import java.util.Map;
  * Stand-in for the app's REST backend (the real one cannot be had here): a small HTTP server on
  * the JDK's HttpServer with its state in memory, seeded from seed.json beside this class. It
  * serves every route at the host root (/api/v1/...) with the envelope {status, message, data},
- * bearer-token auth, and the uploaded and seeded files under /files/.
+ * bearer-token auth, the uploaded and seeded files under /files/, and text-to-speech at
+ * {@link Tts#PATH} (the app's cydaro.ttsurl setting).
  *
  * Run alone: see README.md ("Local backend"); in tests: {@code int port = BackendServer.start(0)},
  * point the app at it with the system property cydaro.baseurl = {@link #url()}, and stop().
@@ -106,6 +107,7 @@ public class BackendServer {
                 else send(ex, 404, "text/plain", "not found".getBytes());
                 return;
             }
+            if (path.equals(Tts.PATH)) { Tts.serve(ex); return; }
             String key = ex.getRequestMethod() + " " + path.substring(1);
             if (key.equals("POST api/v1/refresh-token")) { refresh(ex); return; }
             Object[] route = api.routes.get(key);

@@ -4,10 +4,17 @@ public final class BuildConfig {
     public static final String BASEURL = "https://service.example";
     public static final int CACHETIME = 432000;
     public static final int LIMIT = 100;
+    /** Text-to-speech service that the task screens read a task aloud with. */
+    public static final String TTSURL = "https://vtcc.ai/voice/api/tts/v1/rest/syn";
 
     /** BASEURL, or the system property cydaro.baseurl when set (read on each call, e.g. a local backend for runs and tests). */
     public static String baseUrl() {
         return System.getProperty("cydaro.baseurl", BASEURL);
+    }
+
+    /** TTSURL, or the system property cydaro.ttsurl when set (e.g. the local backend's speech route). */
+    public static String ttsUrl() {
+        return System.getProperty("cydaro.ttsurl", TTSURL);
     }
 
 }

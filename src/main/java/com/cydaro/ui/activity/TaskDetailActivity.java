@@ -37,6 +37,7 @@ import com.cydaro.model.Staff;
 import com.cydaro.model.TaskDetail;
 import com.cydaro.model.Timeline;
 import com.cydaro.model.User;
+import com.cydaro.network.BuildConfig;
 import com.cydaro.presenter.TaskDetailPresenter;
 import com.cydaro.presenter.impl.TaskDetailPresenterImpl;
 import com.cydaro.ui.adapter.ImageViewPagerAdapter;
@@ -326,7 +327,7 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
                 try {
                     // The network call and file write stay on this background thread. The result
                     // goes to takeInputStream, which saves it and loads the player.
-                    InputStream inputStream = getPresenter().getTTS("https://vtcc.ai/voice/api/tts/v1/rest/syn",json);
+                    InputStream inputStream = getPresenter().getTTS(BuildConfig.ttsUrl(),json);
                     takeInputStream(inputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -713,10 +714,10 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
         // For finished tasks, reopen is offered to the taker, or to any user whose priority is at
         // least the taker's. The department branch is a narrower case of the last one.
         if (taskDetail.getDateFinish() != null) {
-            if (taskDetail.getUserTakeCare() != null && user.getId() == taskDetail.getUserTakeCare().getId()) {
+            if (taskDetail.getUserTakeCare() != null && user.getId().equals(taskDetail.getUserTakeCare().getId())) {
                 menuAction.setVisibility(View.VISIBLE);
                 btnReopen.setVisibility(View.VISIBLE);
-            } else if (typeAccount == 4 && taskDetail.getUserTakeCare() != null && user.getPriority() >= taskDetail.getUserTakeCare().getPriority() && user.getDepartment() != null && user.getDepartment().getId() == taskDetail.getUserTakeCare().getDepartment().getId()) {
+            } else if (typeAccount == 4 && taskDetail.getUserTakeCare() != null && user.getPriority() >= taskDetail.getUserTakeCare().getPriority() && user.getDepartment() != null && user.getDepartment().getId().equals(taskDetail.getUserTakeCare().getDepartment().getId())) {
                 menuAction.setVisibility(View.VISIBLE);
                 btnReopen.setVisibility(View.VISIBLE);
             } else if (taskDetail.getUserTakeCare() != null && user.getPriority() >= taskDetail.getUserTakeCare().getPriority()) {

@@ -269,7 +269,6 @@ public class TaskDetailActivity_ViewBinding implements Unbinder {
     // routed to onViewClicked.
     target.menuAction = Utils.findRequiredViewAsType(source, R.id.menu_action, "field 'menuAction'", FloatingActionMenu.class);
     target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
-    target.txt = Utils.findRequiredViewAsType(source, R.id.txt, "field 'txt'", TextView.class);
     target.txtResultContent = Utils.findRequiredViewAsType(source, R.id.txt_result_content, "field 'txtResultContent'", TextView.class);
     target.viewResultContent = Utils.findRequiredViewAsType(source, R.id.view_result_content, "field 'viewResultContent'", LinearLayout.class);
     target.emptyState = Utils.findRequiredViewAsType(source, R.id.empty_state, "field 'emptyState'", LinearLayout.class);
@@ -416,7 +415,6 @@ public class TaskDetailActivity_ViewBinding implements Unbinder {
     target.btnConfirmExtend = null;
     target.menuAction = null;
     target.img = null;
-    target.txt = null;
     target.txtResultContent = null;
     target.viewResultContent = null;
     target.emptyState = null;

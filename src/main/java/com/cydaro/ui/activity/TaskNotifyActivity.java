@@ -21,6 +21,7 @@ import com.github.clans.fab.FloatingActionButton;
 import com.cydaro.R;
 import com.cydaro.base.BaseActivity;
 import com.cydaro.model.TaskDetail;
+import com.cydaro.network.BuildConfig;
 import com.cydaro.presenter.TaskNotifyPresenter;
 import com.cydaro.presenter.impl.TaskNotifyPresenterImpl;
 import com.cydaro.util.Toolbox;
@@ -197,7 +198,7 @@ public class TaskNotifyActivity extends BaseActivity<TaskNotifyPresenter> implem
                         ",\"voice\":" + "\"examplevoice2\"" + "," + "\"id\":\"3\",\"without_filter\":false,\"speed\":1.0,\"tts_return_option\":2}";
 
 
-                String url = "https://vtcc.ai/voice/api/tts/v1/rest/syn";
+                String url = BuildConfig.ttsUrl();
 
                 try {
                     // Any IOException here is only logged, so the button keeps its pause icon and

@@ -1,0 +1,83 @@
+package com.cydaro.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydaro.R;
+import com.cydaro.model.Staff;
+
+import java.util.ArrayList;
+
+/**
+ * A task's supporters by name. A tap reports onClick(position); with isDelete each row also has a
+ * delete button that reports onDelete(position).
+ */
+public class Supporter2Adapter extends RecyclerView.Adapter<Supporter2Adapter.ViewHolder> {
+    private Context context;
+    private ArrayList<Staff> staffs;
+    private boolean isDelete;
+    private OnItemClickListener onItemClickListener;
+
+    public Supporter2Adapter(Context context, ArrayList<Staff> staffs, boolean isDelete) {
+        this.context = context;
+        this.staffs = staffs;
+        this.isDelete = isDelete;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_supporter, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
+        holder.txtName.setText(staffs.get(position).getName());
+        holder.btnDelete.setVisibility(isDelete ? View.VISIBLE : View.GONE);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (onItemClickListener != null) onItemClickListener.onClick(position);
+            }
+        });
+        holder.btnDelete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (onItemClickListener != null) onItemClickListener.onDelete(position);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return staffs.size();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    public interface OnItemClickListener {
+        void onClick(int position);
+
+        void onDelete(int position);
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        TextView txtName;
+        ImageView btnDelete;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            txtName = itemView.findViewById(R.id.txt_name);
+            btnDelete = itemView.findViewById(R.id.btn_delete);
+        }
+    }
+}

@@ -16,17 +16,17 @@ import com.cydaro.R;
 import java.util.ArrayList;
 
 /**
- * Picked local images, loaded as given. With isDelete each one has a delete button, which removes
- * the path from the caller's list (held by reference) and redraws.
+ * Shows images by local path or full URL. With isDelete each image has a delete button that
+ * removes it from the caller's list, which the caller later uploads.
  */
 public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> {
     private Context context;
-    private ArrayList<String> images;
+    private ArrayList<String> arrayList;
     private boolean isDelete;
 
-    public ImageAdapter(Context context, ArrayList<String> images, boolean isDelete) {
+    public ImageAdapter(Context context, ArrayList<String> arrayList, boolean isDelete) {
         this.context = context;
-        this.images = images;
+        this.arrayList = arrayList;
         this.isDelete = isDelete;
     }
 
@@ -37,22 +37,36 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        final String path = images.get(position);
+    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
+        final String path = arrayList.get(position);
         Glide.with(context).load(path).apply(new RequestOptions().override(500)).into(holder.img);
         holder.btnDelete.setVisibility(isDelete ? View.VISIBLE : View.GONE);
         holder.btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                images.remove(path);
+                arrayList.remove(path);
                 notifyDataSetChanged();
+                onItemDeleted(path);
+            }
+        });
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onItemClicked(position);
             }
         });
     }
 
+    /** Called after an image was removed from the list. */
+    protected void onItemDeleted(String path) {
+    }
+
+    protected void onItemClicked(int position) {
+    }
+
     @Override
     public int getItemCount() {
-        return images.size();
+        return arrayList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -12,17 +12,22 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cydaro.R;
+import com.cydaro.base.BaseFragment;
 import com.cydaro.model.Data;
+import com.cydaro.model.Task;
 import com.cydaro.model.User;
+import com.cydaro.presenter.TaskPresenter;
+import com.cydaro.ui.fragment.HomeFragment;
 import com.cydaro.util.PrefUtil;
 import com.esafirm.imagepicker.features.ImagePickerActivity;
 import com.google.gson.Gson;
@@ -45,6 +50,7 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -69,7 +75,9 @@ public class CreateTaskTest {
     @Test
     public void createWithEveryPickerReachesTheAssignee() throws Exception {
         logIn(1);
-        CreateTaskActivity a = Robolectric.buildActivity(CreateTaskActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(home(main).requireView().findViewById(R.id.btn_create));
+        CreateTaskActivity a = Robolectric.buildActivity(CreateTaskActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         await(() -> !a.getPresenter().getListQuarter().isEmpty());
 
         // assignee first: with no department yet, the assignee's department fills it
@@ -80,7 +88,7 @@ public class CreateTaskTest {
         await(() -> staff.getAdapter().getItemCount() > 2);
         ((EditText) search.findViewById(R.id.edtSearch)).setText("hoa");
         assertEquals(1, staff.getAdapter().getItemCount());
-        clickRow(staff, "Hoa Staff");
+        click(row(staff, "Hoa Staff"));
         shadowOf(a).receiveResult(toSearch.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         assertEquals("Housekeeping", text(a, R.id.txt_department));
 
@@ -90,7 +98,7 @@ public class CreateTaskTest {
         RecyclerView regions = top(a).requireView().findViewById(R.id.rcv_region);
         for (String level : new String[]{"Building A", "Floor 1", "Room 101"}) {
             await(() -> row(regions, level) != null);
-            row(regions, level).performClick();
+            click(row(regions, level));
         }
         await(() -> ((RecyclerView) top(a).requireView().findViewById(R.id.rvc_region_selected)).getAdapter().getItemCount() == 3);
         click(top(a).requireView().findViewById(R.id.btn_select));
@@ -106,6 +114,10 @@ public class CreateTaskTest {
         confirm(a.getString(R.string.create_success));
         assertTrue(a.isFinishing());
 
+        // the assignee has taken it: the processing tab of their home page
+        logIn(7);
+        MainActivity assignee = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> taskNames(assignee, 1).contains("Clean room 101 now"));
         JsonObject task = find(get("task/list?project_id=1&type=1&limit=50&offset=0", 7), "Clean room 101 now");
         assertEquals("Housekeeping", task.getAsJsonObject("department").get("name").getAsString());
         assertEquals("Room 101", task.getAsJsonObject("region").get("name").getAsString());
@@ -126,7 +138,7 @@ public class CreateTaskTest {
         name.setText("Paint both exit doors");
         RecyclerView images = a.findViewById(R.id.rcv_image);
         assertEquals(2, images.getAdapter().getItemCount());
-        bound(images, 0).findViewById(R.id.btn_delete).performClick();
+        at(images, 0).findViewById(R.id.btn_delete).performClick();
 
         click(a, R.id.btn_save);
         confirm(a.getString(R.string.cap_nhat_thanh_cong));
@@ -165,8 +177,7 @@ public class CreateTaskTest {
         CreateTask2Activity a = Robolectric.buildActivity(CreateTask2Activity.class, start).setup().get();
         RecyclerView workers = a.findViewById(R.id.rcv_worker);
         // the worker the extras made: give it an assignee
-        bound(workers, 0).performClick();
-        idle();
+        click(at(workers, 0));
         click(top(a).requireView().findViewById(R.id.txt_assign));
         pick(top(a), "Hoa Staff");
         click(top(a).requireView().findViewById(R.id.btn_save));
@@ -177,7 +188,7 @@ public class CreateTaskTest {
         click(top(a).requireView().findViewById(R.id.btn_location));
         RecyclerView regions = top(a).requireView().findViewById(R.id.rcv_region);
         await(() -> row(regions, "Building B") != null);
-        row(regions, "Building B").performClick();
+        click(row(regions, "Building B"));
         await(() -> row(regions, "Lobby") != null);
         click(top(a).requireView().findViewById(R.id.btn_select));
         click(top(a).requireView().findViewById(R.id.txt_assign));
@@ -233,7 +244,7 @@ public class CreateTaskTest {
         fail("timed out");
     }
 
-    private static void click(android.view.View v) {
+    private static void click(View v) {
         v.performClick();
         idle();
     }
@@ -246,6 +257,20 @@ public class CreateTaskTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    private static HomeFragment home(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomeFragment) return (HomeFragment) f;
+        throw new AssertionError("no home page");
+    }
+
+    /** The names in a task tab of the home page. */
+    @SuppressWarnings("unchecked")
+    private static List<String> taskNames(MainActivity main, int tab) {
+        ViewPager pager = home(main).requireView().findViewById(R.id.view_pager);
+        List<String> names = new ArrayList<>();
+        for (Task t : ((BaseFragment<TaskPresenter>) pager.getAdapter().instantiateItem(pager, tab)).getPresenter().getListNewTask()) names.add(t.getName());
+        return names;
+    }
+
     /** The picker on top of the screen. */
     private static Fragment top(FragmentActivity a) {
         List<Fragment> fragments = a.getSupportFragmentManager().getFragments();
@@ -254,40 +279,27 @@ public class CreateTaskTest {
 
     /** Waits for the picker's list and taps (or ticks) the row that starts with the name. */
     private static void pick(Fragment picker, String name) throws InterruptedException {
-        ListView lv = picker.requireView().findViewById(R.id.lv);
-        await(() -> indexOf(lv, name) >= 0);
-        int i = indexOf(lv, name);
-        lv.performItemClick(null, i, i);
-        idle();
+        RecyclerView rcv = picker.requireView().findViewById(R.id.rcv);
+        await(() -> row(rcv, name) != null);
+        click(row(rcv, name));
     }
 
-    private static int indexOf(ListView lv, String name) {
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            if (String.valueOf(lv.getAdapter().getItem(i)).startsWith(name)) return i;
-        }
-        return -1;
+    /** The list's row at the position, once the list is laid out. */
+    private static View at(RecyclerView rcv, int position) {
+        rcv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rcv.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = rcv.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
-    /** The list's row at the position, as its adapter binds it. */
-    @SuppressWarnings("unchecked")
-    private static android.view.View bound(RecyclerView rcv, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rcv.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(rcv, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    private static android.view.View row(RecyclerView rcv, String name) {
+    /** The row whose name starts with the text, or null. */
+    private static View row(RecyclerView rcv, String name) {
         for (int i = 0; i < rcv.getAdapter().getItemCount(); i++) {
-            android.view.View v = bound(rcv, i);
-            if (((TextView) v.findViewById(R.id.txt_name)).getText().toString().equals(name)) return v;
+            View v = at(rcv, i);
+            TextView t = v == null ? null : v.findViewById(R.id.txt_name);
+            if (t != null && t.getText().toString().startsWith(name)) return v;
         }
         return null;
-    }
-
-    private static void clickRow(RecyclerView rcv, String name) {
-        row(rcv, name).performClick();
-        idle();
     }
 
     /** Picks the bytes as a gallery photo through the image picker the screen opens. */

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -224,9 +225,9 @@ public class HomeJobsTest {
 
         filter.findViewById(R.id.txt_quarter).performClick();
         waitFor(() -> filter.getSupportFragmentManager().getFragments().size() == 1);
-        RecyclerView departments = filter.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rcv);
-        waitFor(() -> departments.getAdapter().getItemCount() == 3);
-        click(departments, 1);
+        ListView departments = filter.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv);
+        waitFor(() -> departments.getAdapter().getCount() == 3);
+        departments.performItemClick(departments.getAdapter().getView(1, null, departments), 1, 1);
         waitFor(() -> filter.getSupportFragmentManager().getFragments().isEmpty());
         assertEquals("Engineering", ((TextView) filter.findViewById(R.id.txt_quarter)).getText().toString());
         filter.findViewById(R.id.btn_filter).performClick();

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -279,9 +280,18 @@ public class CreateTaskTest {
 
     /** Waits for the picker's list and taps (or ticks) the row that starts with the name. */
     private static void pick(Fragment picker, String name) throws InterruptedException {
-        RecyclerView rcv = picker.requireView().findViewById(R.id.rcv);
-        await(() -> row(rcv, name) != null);
-        click(row(rcv, name));
+        ListView lv = picker.requireView().findViewById(R.id.lv);
+        await(() -> indexOf(lv, name) >= 0);
+        int i = indexOf(lv, name);
+        lv.performItemClick(null, i, i);
+        idle();
+    }
+
+    private static int indexOf(ListView lv, String name) {
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            if (String.valueOf(lv.getAdapter().getItem(i)).startsWith(name)) return i;
+        }
+        return -1;
     }
 
     /** The list's row at the position, once the list is laid out. */

@@ -1,6 +1,7 @@
 package com.cydaro.ui.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +15,7 @@ import com.cydaro.base.BaseActivity;
 import com.cydaro.presenter.MainPresenter;
 import com.cydaro.presenter.impl.MainPresenterImpl;
 import com.cydaro.ui.fragment.EmptyFragment;
+import com.cydaro.ui.fragment.StatementFragment;
 import com.cydaro.util.Logout;
 import com.cydaro.util.Util;
 
@@ -67,9 +69,22 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         }
     }
 
-    @OnClick(R.id.btn_logout)
+    @OnClick({R.id.btn_logout, R.id.btn_lost_found, R.id.btn_statement})
     public void onViewClicked(View view) {
-        Logout.logout(this);
+        switch (view.getId()) {
+            case R.id.btn_lost_found:
+                startActivity(new Intent(this, ListLostFoundActivity.class));
+                break;
+            case R.id.btn_statement:
+                // The list is shown over this screen; back returns here.
+                getSupportFragmentManager().beginTransaction()
+                        .add(android.R.id.content, new StatementFragment())
+                        .addToBackStack(null)
+                        .commit();
+                break;
+            default:
+                Logout.logout(this);
+        }
     }
 
     @Override

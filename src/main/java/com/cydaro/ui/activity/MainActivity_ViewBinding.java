@@ -14,12 +14,17 @@ import com.google.android.material.tabs.TabLayout;
 import com.cydaro.R;
 
 /**
- * Binds the main screen's pager, its tab bar and the logout entry, and clears them in unbind().
+ * Binds the main screen's pager, its tab bar, and the logout, lost-and-found and statement entries,
+ * and clears them in unbind().
  */
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
   private View btnLogoutClickView;
+
+  private View btnLostFoundClickView;
+
+  private View btnStatementClickView;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -41,6 +46,22 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.btn_lost_found, "method 'onViewClicked'");
+    btnLostFoundClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_statement, "method 'onViewClicked'");
+    btnStatementClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -55,5 +76,9 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     btnLogoutClickView.setOnClickListener(null);
     btnLogoutClickView = null;
+    btnLostFoundClickView.setOnClickListener(null);
+    btnLostFoundClickView = null;
+    btnStatementClickView.setOnClickListener(null);
+    btnStatementClickView = null;
   }
 }

@@ -1,6 +1,7 @@
 package com.cydaro.ui.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +24,7 @@ import com.cydaro.room.AppDatabase;
 import com.cydaro.room.InspectionEntity;
 import com.cydaro.ui.fragment.EmptyFragment;
 import com.cydaro.ui.fragment.HomeFragment;
+import com.cydaro.ui.fragment.StatementFragment;
 import com.cydaro.util.Logout;
 import com.cydaro.util.NetUtil;
 import com.cydaro.util.Util;
@@ -134,9 +136,22 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         }
     }
 
-    @OnClick(R.id.btn_logout)
+    @OnClick({R.id.btn_logout, R.id.btn_lost_found, R.id.btn_statement})
     public void onViewClicked(View view) {
-        Logout.logout(this);
+        switch (view.getId()) {
+            case R.id.btn_lost_found:
+                startActivity(new Intent(this, ListLostFoundActivity.class));
+                break;
+            case R.id.btn_statement:
+                // The list is shown over this screen; back returns here.
+                getSupportFragmentManager().beginTransaction()
+                        .add(android.R.id.content, new StatementFragment())
+                        .addToBackStack(null)
+                        .commit();
+                break;
+            default:
+                Logout.logout(this);
+        }
     }
 
     @Override

@@ -54,7 +54,6 @@ public class InspectionRoutes {
         api.post("inspection/create", NONE, r -> {
             JsonObject tpl = template(r, r.num("template_id"));
             if (r.db.byId("regions", r.num("region_id", 0)) == null) throw new BackendServer.Fail("Choose a region");
-            List<String> lat = r.all("lat");
             JsonObject x = new JsonObject();
             x.addProperty("project_id", i(tpl, "project_id"));
             x.addProperty("template_id", i(tpl, "id"));
@@ -63,8 +62,8 @@ public class InspectionRoutes {
             x.addProperty("region_id", r.num("region_id"));
             x.addProperty("department_id", r.num("quarter_id", 0));
             x.addProperty("task_id", r.num("task_id", 0));
-            x.addProperty("lat", lat.isEmpty() ? 0 : Double.parseDouble(lat.get(0)));
-            x.addProperty("lng", lat.size() < 2 ? 0 : Double.parseDouble(lat.get(1)));
+            x.addProperty("lat", Double.parseDouble(r.str("lat", "0")));
+            x.addProperty("lng", Double.parseDouble(r.str("lng", "0")));
             x.addProperty("location", r.str("location", ""));
             x.addProperty("date_start", Store.now());
             x.addProperty("duration", 0);
@@ -124,16 +123,16 @@ public class InspectionRoutes {
             boolean done = r.num("type", 0) == 1;
             int project = r.num("project_id", i(r.user, "project_id")), dept = r.num("department_id", 0), user = r.num("user_id", 0);
             Set<Integer> regions = r.num("region_id", 0) == 0 ? null : RefRoutes.subtree(r.db, r.num("region_id", 0));
-            Map<String, JsonArray> days = new LinkedHashMap<>();
+            Map<String, JsonArray> months = new LinkedHashMap<>();
             r.db.where("inspections", x -> i(x, "project_id") == project && (s(x, "date_finish") != null) == done
                             && (dept == 0 || i(x, "department_id") == dept) && (user == 0 || i(x, "user_id") == user)
                             && (regions == null || regions.contains(i(x, "region_id"))) && (i(r.user, "type") != 5 || i(x, "user_id") == r.userId()))
                     .stream().sorted(Comparator.comparing((JsonObject x) -> s(x, "date_start")).reversed())
-                    .forEach(x -> days.computeIfAbsent(Store.fmt(s(x, "date_start"), "dd/MM/yyyy"), k -> new JsonArray()).add(summary(r, x)));
+                    .forEach(x -> months.computeIfAbsent(Store.fmt(s(x, "date_start"), "01/MM/yyyy"), k -> new JsonArray()).add(summary(r, x)));
             JsonArray out = new JsonArray();
-            days.forEach((day, list) -> {
+            months.forEach((month, list) -> {
                 JsonObject o = new JsonObject();
-                o.addProperty("time", day);
+                o.addProperty("time", month);
                 o.add("inspections", list);
                 out.add(o);
             });

@@ -29,7 +29,7 @@ public class InspectionRoutesTest {
     @Test
     public void inspectionIsScoredFinishedAndReviewedOnce() throws Exception {
         String staff = as(7);
-        JsonObject created = call("POST", "inspection/create", staff, "template_id", "1", "project_id", "1", "lat", "10.5", "lat", "106.25",
+        JsonObject created = call("POST", "inspection/create", staff, "template_id", "1", "project_id", "1", "lat", "10.5", "lng", "106.25",
                 "location", "River Road", "name", "Evening check", "region_id", "5", "quarter_id", "1", "task_id", "9");
         int id = created.getAsJsonObject("data").get("id").getAsInt();
         // sink: "Not applicable" (is_count 0) takes the checklist out of the maximum; towels: both (5 + 5)
@@ -52,7 +52,7 @@ public class InspectionRoutesTest {
         assertEquals(20.0, detail.get("score_selected").getAsDouble(), 0);
         assertEquals(id, call("GET", "task/detail?id=9", staff).getAsJsonObject("data").getAsJsonObject("inspection").get("id").getAsInt());
         assertEquals(List.of(id), listed(staff, 1));                          // staff see their own inspections only
-        assertEquals(List.of(id, 2, 4, 3), listed(as(1), 1));                  // newest day first
+        assertEquals(List.of(id, 2, 4, 3), listed(as(1), 1));                  // newest first
         assertEquals(0, Http.multipart("inspection/update-checklist", staff, "inspection_id", "" + id, "work_type_id", "1", "checklist_id", "1",
                 "checklist_value", "").get("status").getAsInt());             // finished: no more changes
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
- * Inspections of one day; time is the raw day string in "dd/MM/yyyy". inspections is declared
+ * Inspections of one month; time is its first day as "dd/MM/yyyy". inspections is declared
  * as ArrayList because the adapter takes that type.
  */
 public class InspectionMonth {

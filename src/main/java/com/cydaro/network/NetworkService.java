@@ -189,7 +189,7 @@ public interface NetworkService {
     Observable<Response<InspectionSimple>> createInspection(@Field("template_id") int templateId,
                                                             @Field("project_id") int projectId,
                                                             @Field("lat") double lat,
-                                                            @Field("lat") double lng,
+                                                            @Field("lng") double lng,
                                                             @Field("location") String location,
                                                             @Field("name") String name,
                                                             @Field("region_id") @Nullable Integer regionId,

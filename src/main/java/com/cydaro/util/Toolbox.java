@@ -15,6 +15,7 @@ import com.cydaro.R;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Date texts for display and the date/time pickers of the screens.
@@ -43,10 +44,10 @@ public class Toolbox {
     }
 
     /**
-     * The day in the medium form of the user's locale, e.g. "Apr 3, 2021".
+     * The month in the user's locale, e.g. "April 2021" (the inspection lists' month headers).
      */
     public static String formatDate(Context context, Date date) {
-        return android.text.format.DateFormat.getMediumDateFormat(context).format(date);
+        return new SimpleDateFormat(android.text.format.DateFormat.getBestDateTimePattern(Locale.getDefault(), "MMMMyyyy")).format(date);
     }
 
     /**

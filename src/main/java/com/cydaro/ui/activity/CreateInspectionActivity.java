@@ -416,7 +416,7 @@ public class CreateInspectionActivity extends BaseActivity<CreateInspectionPrese
         // Sticky, so subscribers that register after this activity finishes still receive the
         // refresh.
         EventBus.getDefault().postSticky(new CreateInspectionEvent("refresh"));
-        Intent intent = new Intent(this, ChecklistActionActivity.class);
+        Intent intent = new Intent().setClassName(this, "com.cydaro.ui.activity.ChecklistActionActivity");
         intent.putExtra("inspectionId", inspectionSimple.getId());
         startActivity(intent);
         EventBus.getDefault().postSticky(new CreateInspectionEvent("refresh"));

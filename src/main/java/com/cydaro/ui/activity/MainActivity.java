@@ -13,6 +13,7 @@ import com.cydaro.R;
 import com.cydaro.base.BaseActivity;
 import com.cydaro.presenter.MainPresenter;
 import com.cydaro.presenter.impl.MainPresenterImpl;
+import com.cydaro.ui.fragment.CheckFragment;
 import com.cydaro.ui.fragment.EmptyFragment;
 import com.cydaro.util.Logout;
 import com.cydaro.util.Util;
@@ -99,6 +100,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         @Override
         public Fragment getItem(int position) {
             switch (position) {
+                case 1:
+                    return new CheckFragment();
                 default:
                     return new EmptyFragment();
             }

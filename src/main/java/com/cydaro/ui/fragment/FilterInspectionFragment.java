@@ -82,7 +82,7 @@ public class FilterInspectionFragment extends BaseFragment<FilterInspectionPrese
             // After setup, staffId changes only when a suggestion is picked. Typing in the field
             // alone leaves it as is.
             staffId = bundle.getInt("staff_id");
-            String staffName = bundle.getString("regionName");
+            String staffName = bundle.getString("staff_name");
             txtStaff.setText(staffName);
         }
 

@@ -22,6 +22,7 @@ import com.cydaro.presenter.MainPresenter;
 import com.cydaro.presenter.impl.MainPresenterImpl;
 import com.cydaro.room.AppDatabase;
 import com.cydaro.room.InspectionEntity;
+import com.cydaro.ui.fragment.CheckFragment;
 import com.cydaro.ui.fragment.EmptyFragment;
 import com.cydaro.ui.fragment.HomeFragment;
 import com.cydaro.ui.fragment.StatementFragment;
@@ -190,6 +191,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             switch (position) {
                 case 0:
                     return new HomeFragment();
+                case 1:
+                    return new CheckFragment();
                 default:
                     return new EmptyFragment();
             }

@@ -38,7 +38,7 @@ public class BackendServer {
     static final List<java.util.function.Consumer<Api>> AREAS = List.of(
             AccountRoutes::register, TaskRoutes::register, RefRoutes::register,
             NotificationRoutes::register, InspectionRoutes::register, LostFoundRoutes::register,
-            StatementRoutes::register);
+            StatementRoutes::register, ReportRoutes::register);
 
     /** status 0 with this message; data is the route's empty value. */
     public static class Fail extends RuntimeException {

@@ -1,0 +1,80 @@
+package com.cydaro.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydaro.R;
+import com.cydaro.model.TimeReport;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.List;
+
+/**
+ * Each row shows a day, its number of tasks and its share of all tasks in the range; a tap opens the tasks of that day.
+ */
+public class TimeReportAdapter extends RecyclerView.Adapter<TimeReportAdapter.ViewHolder> {
+    class ViewHolder extends RecyclerView.ViewHolder {
+        TextView txtNameTask, txtNumberTask, txtRatio;
+
+        public ViewHolder(View view) {
+            super(view);
+            txtNameTask = (TextView) view.findViewById(R.id.txtNameTask);
+            txtNumberTask = (TextView) view.findViewById(R.id.txtNumberTask);
+            txtRatio = (TextView) view.findViewById(R.id.txtRatio);
+        }
+    }
+
+    private OnItemClickListener onItemClickListener;
+    private List<TimeReport> timeReports;
+    private LayoutInflater inflater;
+    private float sum = 0f;
+
+    public TimeReportAdapter(Context context, List<TimeReport> timeReports) {
+        this.timeReports = timeReports;
+        this.inflater = LayoutInflater.from(context);
+        for (TimeReport item : timeReports) {
+            sum += item.getValue().intValue();
+        }
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(inflater.inflate(R.layout.item_task_for_state, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
+        TimeReport item = timeReports.get(position);
+        holder.txtNameTask.setText(item.getName());
+        holder.txtNumberTask.setText(String.valueOf(item.getValue()));
+        NumberFormat decimalFormat = new DecimalFormat("#0.00");
+        holder.txtRatio.setText(decimalFormat.format(sum > 0 ? item.getValue().intValue() * 100 / sum : 0) + "%");
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onItemClickListener.onClick(position);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return timeReports.size();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    public interface OnItemClickListener {
+        void onClick(int position);
+    }
+}

@@ -21,6 +21,7 @@ import com.cydaro.presenter.MainPresenter;
 import com.cydaro.presenter.impl.MainPresenterImpl;
 import com.cydaro.room.AppDatabase;
 import com.cydaro.room.InspectionEntity;
+import com.cydaro.ui.fragment.CheckFragment;
 import com.cydaro.ui.fragment.EmptyFragment;
 import com.cydaro.util.Logout;
 import com.cydaro.util.NetUtil;
@@ -172,6 +173,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         @Override
         public Fragment getItem(int position) {
             switch (position) {
+                case 1:
+                    return new CheckFragment();
                 default:
                     return new EmptyFragment();
             }

@@ -22,6 +22,7 @@ import com.cydaro.base.BaseFragment;
 import com.cydaro.eventbus.RefreshEvent;
 import com.cydaro.presenter.HomePresenter;
 import com.cydaro.presenter.impl.HomePresenterImpl;
+import com.cydaro.ui.activity.CreateTaskActivity;
 import com.cydaro.ui.activity.MainActivity;
 import com.cydaro.ui.activity.NotificationActivity;
 import com.cydaro.ui.activity.TaskFilterActivity;
@@ -71,6 +72,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         viewPager.setOffscreenPageLimit(adapter.getCount() - 1);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
+        // A task from scratch: the create screen without extras.
+        view.findViewById(R.id.btn_create).setOnClickListener(v -> startActivity(new Intent(getContext(), CreateTaskActivity.class)));
     }
 
     @Override

@@ -24,8 +24,9 @@ import static backend.Store.ints;
 import static backend.Store.s;
 
 /**
- * Local backend stand-in (see BackendServer): the dashboards (dashboard/stat-2 … stat-6 and the
- * stat-N-task drill-downs) and the inspection synthesis reports (report/*).
+ * Local backend stand-in (see BackendServer): the dashboards (dashboard/stat-2 … stat-6, the
+ * stat-N-task drill-downs, task/statistic per department) and the inspection synthesis reports
+ * (report/*).
  *
  * Dashboards count the stored tasks in the caller's scope (as task/list), filtered by department
  * (quarter_id / department_id, 0 = all), region (with its sub-regions, 0 = all), creation day
@@ -101,6 +102,25 @@ public class ReportRoutes {
                         .mapToLong(t -> java.time.Duration.between(Store.parse(s(t, "created_at")), Store.parse(s(t, "date_finish"))).toMinutes()).average().orElse(0);
                 o.addProperty("avg", Math.round(minutes / 0.6) / 100.0);
             }));
+            return out;
+        });
+
+        api.get("task/statistic", LIST, r -> {
+            List<JsonObject> tasks = tasks(r, "quarter_id");
+            JsonArray out = new JsonArray();
+            for (JsonObject d : departments(r)) {
+                int[] n = new int[4];
+                for (JsonObject t : tasks) if (i(t, "department_id") == i(d, "id")) n[state(t)]++;
+                JsonObject a = new JsonObject(), o = new JsonObject();
+                a.addProperty("total_tasks", n[0] + n[1] + n[2] + n[3]);
+                a.addProperty("new", n[0]);
+                a.addProperty("inprogress", n[1]);
+                a.addProperty("complete", n[2]);
+                a.addProperty("miss_deadline", n[3]);
+                o.add("department", Views.ref(r.db, "departments", i(d, "id")));
+                o.add("analytics", a);
+                out.add(o);
+            }
             return out;
         });
 

@@ -103,6 +103,8 @@ public class BackendServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
+            // The notification logo (the app's cydaro.logourl setting) is served at its path as written.
+            if (path.equals("/frontend3/assets/img/logo.png")) path = "/files/logo.png";
             if (path.startsWith("/files/") && !path.contains("..")) {
                 Path f = db.files.resolve(path.substring(7));
                 if (Files.isRegularFile(f)) send(ex, 200, Files.probeContentType(f), Files.readAllBytes(f));

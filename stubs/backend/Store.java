@@ -65,6 +65,7 @@ public class Store {
             tables.put(e.getKey(), rows);
         }
         for (JsonObject u : t("users")) if (!u.has("password")) u.addProperty("password", password);
+        placeholder("logo.png");
     }
 
     /** Turns "now", "now-2d", "now+1d-3h30m" into times and makes a placeholder image for each /files/ path. */

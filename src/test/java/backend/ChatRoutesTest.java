@@ -152,7 +152,7 @@ public class ChatRoutesTest {
 
     /** A client built as PusherManager builds it, with the user's bearer for presence auth. */
     private Pusher connect(String token, BlockingQueue<String> errors) {
-        HttpAuthorizer authorizer = new HttpAuthorizer(PusherVariable.AUTH_END_POINT);
+        HttpAuthorizer authorizer = new HttpAuthorizer(PusherVariable.authEndPoint());
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/x-www-form-urlencoded");
         headers.put("Accept", "application/json");
@@ -163,8 +163,8 @@ public class ChatRoutesTest {
 
     private Pusher client(Authorizer authorizer, BlockingQueue<String> errors) {
         PusherOptions options = new PusherOptions().setCluster(PusherVariable.APP_CLUSTER).setAuthorizer(authorizer);
-        options.setHost(PusherVariable.HOST);
-        options.setWssPort(PusherVariable.PORT);
+        options.setHost(PusherVariable.host());
+        options.setWssPort(PusherVariable.port());
         options.setEncrypted(true);
         Pusher client = new Pusher(PusherVariable.APP_KEY, options);
         client.connect(new ConnectionEventListener() {

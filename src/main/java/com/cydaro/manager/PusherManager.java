@@ -26,7 +26,7 @@ public class PusherManager {
 
     private PusherManager() {
         if (PrefUtil.getDataUser(App.getAppContext()) != null) {
-            HttpAuthorizer authorizer = new HttpAuthorizer(PusherVariable.AUTH_END_POINT);
+            HttpAuthorizer authorizer = new HttpAuthorizer(PusherVariable.authEndPoint());
             String token = PrefUtil.getDataUser(App.getAppContext()).getToken();
             Map headers = new HashMap<>();
             headers.put("Content-Type", "application/x-www-form-urlencoded");
@@ -40,8 +40,8 @@ public class PusherManager {
                     .setCluster(PusherVariable.APP_CLUSTER)
                     .setAuthorizer(authorizer);
             // Connects over TLS to HOST on PORT instead of the cluster's default host.
-            options.setHost(PusherVariable.HOST);
-            options.setWssPort(PusherVariable.PORT);
+            options.setHost(PusherVariable.host());
+            options.setWssPort(PusherVariable.port());
             options.setEncrypted(true);
             pusher = new Pusher(PusherVariable.APP_KEY, options);
             pusher.connect(new ConnectionEventListener() {

@@ -6,7 +6,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Chat conversation: its info (id, name, image, flags) and its members.
+ * Chat conversation: its info (id, name, image, flags) and its members, with the last message and
+ * the caller's count of unread messages that the conversation list shows.
  */
 public class Conversation {
 
@@ -16,6 +17,12 @@ public class Conversation {
     @SerializedName("participants")
     @Expose
     private List<Participant> participants = null;
+    @SerializedName("last_message")
+    @Expose
+    private Message lastMessage;
+    @SerializedName("unread")
+    @Expose
+    private Integer unread;
 
     public Info getInfo() {
         return info;
@@ -33,4 +40,11 @@ public class Conversation {
         this.participants = participants;
     }
 
+    public Message getLastMessage() {
+        return lastMessage;
+    }
+
+    public Integer getUnread() {
+        return unread;
+    }
 }

@@ -4,10 +4,17 @@ public final class BuildConfig {
     public static final String BASEURL = "https://service.example";
     public static final int CACHETIME = 432000;
     public static final int LIMIT = 100;
+    /** Large icon of the new-message notification (ConversationFragment). */
+    public static final String LOGOURL = "https://logo-host.example/frontend3/assets/img/logo.png";
 
     /** BASEURL, or the system property cydaro.baseurl when set (read on each call, e.g. a local backend for runs and tests). */
     public static String baseUrl() {
         return System.getProperty("cydaro.baseurl", BASEURL);
+    }
+
+    /** LOGOURL, or the system property cydaro.logourl when set (e.g. the local backend's logo). */
+    public static String logoUrl() {
+        return System.getProperty("cydaro.logourl", LOGOURL);
     }
 
 }

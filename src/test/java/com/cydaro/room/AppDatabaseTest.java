@@ -56,5 +56,7 @@ public class AppDatabaseTest {
         saved = dao.getAllInspection();
         assertEquals(1, saved.size());
         assertEquals("{\"id\":13}", saved.get(0).getContent());
+        // The database outlives the test (a static instance): leave it empty for the next ones.
+        dao.deleteInspection(saved.get(0).getId());
     }
 }

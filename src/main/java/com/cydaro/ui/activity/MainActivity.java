@@ -22,6 +22,7 @@ import com.cydaro.presenter.impl.MainPresenterImpl;
 import com.cydaro.room.AppDatabase;
 import com.cydaro.room.InspectionEntity;
 import com.cydaro.ui.fragment.EmptyFragment;
+import com.cydaro.ui.fragment.MessageFragment;
 import com.cydaro.util.Logout;
 import com.cydaro.util.NetUtil;
 import com.cydaro.util.Util;
@@ -172,6 +173,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         @Override
         public Fragment getItem(int position) {
             switch (position) {
+                case PAGE_MESSAGES:
+                    return new MessageFragment();
                 default:
                     return new EmptyFragment();
             }

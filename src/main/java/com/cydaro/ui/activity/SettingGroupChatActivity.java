@@ -262,7 +262,8 @@ public class SettingGroupChatActivity extends BaseActivity<SettingGroupChatPrese
         adapter.setOnItemClickListener(new MemberAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
-                Intent intent = new Intent(SettingGroupChatActivity.this, ProfileActivity.class);
+                // By name until ProfileActivity compiles (it needs UpdateProfileActivity, issue 15).
+                Intent intent = new Intent().setClassName(SettingGroupChatActivity.this, "com.cydaro.ui.activity.ProfileActivity");
                 intent.putExtra("id", participants.get(position).getId());
                 startActivity(intent);
             }

@@ -43,6 +43,7 @@ import com.cydaro.eventbus.ReadMessageEvent;
 import com.cydaro.manager.App;
 import com.cydaro.manager.PusherManager;
 import com.cydaro.model.Conversation;
+import com.cydaro.network.BuildConfig;
 import com.cydaro.presenter.ConversationPresenter;
 import com.cydaro.presenter.impl.ConversationPresenterImpl;
 import com.cydaro.ui.activity.ChatActivity;
@@ -156,7 +157,7 @@ public class ConversationFragment extends BaseFragment<ConversationPresenter> im
                             intent.putExtra("conversationID",message.getConversationId());
                             // FLAG_ONE_SHOT lets this pending intent be sent only once.
                             PendingIntent pendingIntent = PendingIntent.getActivity(getContext(), 0, intent,
-                                    PendingIntent.FLAG_ONE_SHOT);
+                                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
                             // The large icon is loaded first, and the notification is posted only
@@ -164,7 +165,7 @@ public class ConversationFragment extends BaseFragment<ConversationPresenter> im
                             Glide
                                     .with(getContext())
                                     .asBitmap()
-                                    .load("https://logo-host.example/frontend3/assets/img/logo.png")
+                                    .load(BuildConfig.logoUrl())
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

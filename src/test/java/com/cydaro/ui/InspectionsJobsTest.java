@@ -240,9 +240,18 @@ public class InspectionsJobsTest {
         }
     }
 
-    /** Clicks the view, or its nearest clickable ancestor. */
+    /** Clicks the view, or its nearest clickable ancestor, or the list row that holds it. */
     private static void click(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        while (!view.hasOnClickListeners()) {
+            if (view.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                idle();
+                return;
+            }
+            view = (View) view.getParent();
+        }
         view.performClick();
         idle();
     }

@@ -1,0 +1,158 @@
+package com.cydaro.ui.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cydaro.R;
+import com.cydaro.model.Data;
+import com.cydaro.model.User;
+import com.cydaro.util.PrefUtil;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import backend.Store;
+import backend.Views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Doing, finishing, reviewing and reporting an inspection through the app's screens, against the
+ * local backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp") // every checklist row on screen
+public class InspectionJobsTest {
+
+    @Before
+    public void startBackend() throws Exception {
+        BackendServer.start(0);
+        System.setProperty("cydaro.baseurl", BackendServer.url());
+    }
+
+    @After
+    public void stopBackend() {
+        BackendServer.stop();
+        System.clearProperty("cydaro.baseurl");
+    }
+
+    @Test
+    public void answerPhotographAndPauseStoresTheAnswers() throws Exception {
+        ChecklistActionActivity a = openChecklists(7, 1);
+        click(a, "Clean");
+        ((EditText) rowOf(a, "Other remarks").findViewById(R.id.edt_answer)).setText("All fine");
+        rowOf(a, "Sink is clean").findViewById(R.id.btn_add_note).performClick();
+        AlertDialog note = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) note.findViewById(R.id.edt_note)).setText("Tap drips");
+        note.findViewById(R.id.btn_done).performClick();
+        rowOf(a, "Bed is made").findViewById(R.id.btn_add_image).performClick();
+        photo(a);
+        await(() -> states(1, 3).has("images") && states(1, 3).getAsJsonArray("images").size() == 1 && states(1, 1).has("note"));
+        a.findViewById(R.id.btn_pause).performClick();
+        await(() -> "All fine".equals(Store.s(states(1, 4), "answer_content")));
+
+        JsonObject sink = states(1, 1);
+        assertEquals("[1]", sink.get("answer_ids").toString());
+        assertEquals("Tap drips", Store.s(sink, "note"));
+        assertEquals(1, states(1, 3).getAsJsonArray("images").size());
+        assertEquals("10.0/30.0", ((TextView) a.findViewById(R.id.txt_score)).getText().toString());
+        assertNull(Store.s(BackendServer.store().byId("inspections", 1), "date_finish"));
+    }
+
+    // ---- helpers ----
+
+    private static void logIn(int userId) {
+        User user = new Gson().fromJson(Views.account(BackendServer.store(), BackendServer.store().byId("users", userId)), User.class);
+        PrefUtil.saveDataUser(new Data(user, BackendServer.store().issueToken(userId)), RuntimeEnvironment.getApplication());
+    }
+
+    private static ChecklistActionActivity openChecklists(int userId, int inspectionId) throws Exception {
+        logIn(userId);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ChecklistActionActivity.class).putExtra("inspectionId", inspectionId);
+        ChecklistActionActivity a = Robolectric.buildActivity(ChecklistActionActivity.class, i).setup().get();
+        await(() -> find(a.getWindow().getDecorView(), "Sink is clean") != null);
+        return a;
+    }
+
+    /** The checklist state of the inspection as the server stores it. */
+    private static JsonObject states(int inspectionId, int checklistId) {
+        for (JsonObject st : BackendServer.store().t("checklist_states"))
+            if (Store.i(st, "inspection_id") == inspectionId && Store.i(st, "checklist_id") == checklistId) return st;
+        return new JsonObject();
+    }
+
+    /** Takes a photo through the image picker the screen opened. */
+    private static void photo(Activity screen) throws Exception {
+        IntentForResult toPicker = shadowOf(screen).getNextStartedActivityForResult();
+        File file = new File(screen.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(file.getAbsolutePath());
+        shadowOf(screen).receiveResult(toPicker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("com.esafirm.imagepicker.paths", paths));
+    }
+
+    /** The checklist row whose title ends with name. */
+    private static View rowOf(Activity a, String name) {
+        View v = find(a.getWindow().getDecorView(), name);
+        while (v.findViewById(R.id.btn_add_image) == null) v = (View) v.getParent();
+        return v;
+    }
+
+    private static void click(Activity a, String text) {
+        find(a.getWindow().getDecorView(), text).performClick();
+        idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().endsWith(text)) return v;
+        if (v instanceof ViewGroup)
+            for (int n = 0; n < ((ViewGroup) v).getChildCount(); n++) {
+                View found = find(((ViewGroup) v).getChildAt(n), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+}

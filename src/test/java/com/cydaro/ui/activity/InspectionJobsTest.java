@@ -2,9 +2,14 @@ package com.cydaro.ui.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,6 +18,8 @@ import android.widget.TextView;
 import com.cydaro.R;
 import com.cydaro.model.Data;
 import com.cydaro.model.User;
+import com.cydaro.room.AppDatabase;
+import com.cydaro.room.DiaryDao;
 import com.cydaro.util.PrefUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -27,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,6 +64,9 @@ public class InspectionJobsTest {
     public void startBackend() throws Exception {
         BackendServer.start(0);
         System.setProperty("cydaro.baseurl", BackendServer.url());
+        // The database outlives each test: start with no inspection saved offline.
+        DiaryDao saved = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).diaryDao();
+        for (com.cydaro.room.InspectionEntity entity : saved.getAllInspection()) saved.deleteInspection(entity.getId());
     }
 
     @After
@@ -85,6 +96,39 @@ public class InspectionJobsTest {
         assertEquals(1, states(1, 3).getAsJsonArray("images").size());
         assertEquals("10.0/30.0", ((TextView) a.findViewById(R.id.txt_score)).getText().toString());
         assertNull(Store.s(BackendServer.store().byId("inspections", 1), "date_finish"));
+    }
+
+    @Test
+    public void finishWithASignatureClosesTheInspection() throws Exception {
+        ChecklistActionActivity a = openChecklists(7, 1);
+        click(a, "Clean");
+        sign(a);
+        await(() -> Store.s(BackendServer.store().byId("inspections", 1), "date_finish") != null);
+        assertNotNull(Store.s(BackendServer.store().byId("inspections", 1), "signature"));
+        assertEquals("[1]", states(1, 1).get("answer_ids").toString());
+    }
+
+    @Test
+    public void aPhotoRequiredAndMissingIsRefused() throws Exception {
+        ChecklistActionActivity a = openChecklists(7, 1);
+        click(a, "Yes");
+        await(() -> states(1, 3).has("answer_ids"));
+        sign(a);
+        assertEquals(a.getString(R.string.yeu_cau_chup_anh_chung_minh), String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertNull(Store.s(BackendServer.store().byId("inspections", 1), "date_finish"));
+    }
+
+    /** Finish: the summary's OK, then a stroke on the signature surface and its OK. */
+    private static void sign(ChecklistActionActivity a) {
+        a.findViewById(R.id.btn_finish).performClick();
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_ok).performClick();
+        idle();
+        View pad = ((ViewGroup) a.findViewById(R.id.frame_signature)).getChildAt(0);
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, 50, 20, 0));
+        ((View) a.findViewById(R.id.frame_signature).getParent()).findViewById(R.id.btn_ok).performClick();
+        idle();
     }
 
     // ---- helpers ----

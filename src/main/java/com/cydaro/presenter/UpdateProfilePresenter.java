@@ -4,7 +4,7 @@ import com.cydaro.base.BasePresenter;
 
 public interface UpdateProfilePresenter extends BasePresenter {
     /**
-     * Five Strings in a row, so swapped arguments still compile.
+     * avatarPath is "" when no new image is sent.
      */
-    void update(int userId, String name, String birthday, String email, String phone, String address);
+    void update(int userId, String avatarPath, String name, String email, String birthday, String phone);
 }

@@ -31,13 +31,13 @@ public class UpdateProfilePresenterImpl extends BasePresenterImpl<UpdateProfileV
     }
 
     @Override
-    public void update(int id, String avaPath, String name, String email, String address, String phone) {
+    public void update(int id, String avaPath, String name, String email, String birthday, String phone) {
         // Each text field goes as its own text/plain part. The id is sent in decimal form, e.g. 42
         // becomes "42".
         RequestBody user_id = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(id));
         RequestBody user_email = RequestBody.create(MediaType.parse("text/plain"), email);
         RequestBody user_name = RequestBody.create(MediaType.parse("text/plain"), name);
-        RequestBody user_address = RequestBody.create(MediaType.parse("text/plain"), address);
+        RequestBody user_birthday = RequestBody.create(MediaType.parse("text/plain"), birthday);
         RequestBody user_phone = RequestBody.create(MediaType.parse("text/plain"), phone);
 
         // no image part is sent when no avatar path is given
@@ -56,7 +56,7 @@ public class UpdateProfilePresenterImpl extends BasePresenterImpl<UpdateProfileV
         // The loader is shown only after the bodies are built, so an exception above leaves no
         // loader open.
         Util.getIns().showLoadding(getView().gContext());
-        NetworkModule.getService().updateProfile(user_id, body, user_name, user_email, user_address, user_phone)
+        NetworkModule.getService().updateProfile(user_id, body, user_name, user_phone, user_birthday, user_email)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<JsonObject>>() {

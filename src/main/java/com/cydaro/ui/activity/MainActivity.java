@@ -23,6 +23,7 @@ import com.cydaro.presenter.impl.MainPresenterImpl;
 import com.cydaro.room.AppDatabase;
 import com.cydaro.room.InspectionEntity;
 import com.cydaro.ui.fragment.CheckFragment;
+import com.cydaro.ui.fragment.SettingFragment;
 import com.cydaro.ui.fragment.EmptyFragment;
 import com.cydaro.ui.fragment.HomeFragment;
 import com.cydaro.ui.fragment.StatementFragment;
@@ -193,6 +194,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     return new HomeFragment();
                 case 1:
                     return new CheckFragment();
+                case 4:
+                    return new SettingFragment();
                 default:
                     return new EmptyFragment();
             }

@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.cydaro.R;
 import com.cydaro.base.BaseActivity;
+import com.cydaro.manager.LocaleManager;
 import com.cydaro.presenter.SplashPresenter;
 import com.cydaro.presenter.impl.SplashPresenterImpl;
 import com.cydaro.util.NetUtil;
@@ -29,7 +30,7 @@ public class SplashWellCheckActivity extends BaseActivity<SplashPresenter> imple
     public void initializeComponents() {
 
         //ngon ngu
-        setAppLocale(PrefUtil.getString(this, "language", "device language"));
+        setAppLocale(new LocaleManager().getLanguage(this));
 
         if (!NetUtil.isNetworkAvailable(this)) {
             // Not cancelable, so only OK closes it, and OK also finishes the activity. The delayed

@@ -20,6 +20,7 @@ import com.cydaro.base.BaseFragment;
 import com.cydaro.eventbus.RefreshEvent;
 import com.cydaro.presenter.TaskPresenter;
 import com.cydaro.presenter.impl.TaskPresenterImpl;
+import com.cydaro.ui.activity.TaskDetailActivity;
 import com.cydaro.ui.adapter.AssigningTaskAdapter;
 import com.cydaro.ui.adapter.EndlessRecyclerViewScrollListener;
 import com.cydaro.util.RecyclerViewEmptySupport;
@@ -62,7 +63,7 @@ public class AssigningTaskFragment extends BaseFragment<TaskPresenter> implement
         adapter.setOnItemClickListener(new AssigningTaskAdapter.OnItemClickListener() {
             @Override
             public void onClick(int index) {
-                Intent i=new Intent().setClassName(getContext(), "com.cydaro.ui.activity.TaskDetailActivity");
+                Intent i=new Intent(getContext(), TaskDetailActivity.class);
                 i.putExtra("taskId",getPresenter().getListNewTask().get(index).getId());
                 startActivity(i);
             }

@@ -20,6 +20,7 @@ import com.cydaro.base.BaseFragment;
 import com.cydaro.eventbus.RefreshEvent;
 import com.cydaro.presenter.TaskPresenter;
 import com.cydaro.presenter.impl.TaskPresenterImpl;
+import com.cydaro.ui.activity.TaskDetailActivity;
 import com.cydaro.ui.adapter.EndlessRecyclerViewScrollListener;
 import com.cydaro.ui.adapter.ExtendTaskAdapter;
 import com.cydaro.util.RecyclerViewEmptySupport;
@@ -67,7 +68,7 @@ public class ExtendTaskFragment extends BaseFragment<TaskPresenter> implements W
         adapter.setOnItemClickListener(new ExtendTaskAdapter.OnItemClickListener() {
             @Override
             public void onClick(int pos) {
-                Intent intent = new Intent().setClassName(getContext(), "com.cydaro.ui.activity.TaskDetailActivity");
+                Intent intent = new Intent(getContext(), TaskDetailActivity.class);
                 // The position is looked up in the presenter's list, so the adapter must show that
                 // same list in the same order.
                 intent.putExtra("taskId",getPresenter().getListNewTask().get(pos).getId());

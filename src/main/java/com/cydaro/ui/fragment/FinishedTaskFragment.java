@@ -20,6 +20,7 @@ import com.cydaro.base.BaseFragment;
 import com.cydaro.eventbus.RefreshEvent;
 import com.cydaro.presenter.TaskPresenter;
 import com.cydaro.presenter.impl.TaskPresenterImpl;
+import com.cydaro.ui.activity.TaskDetailActivity;
 import com.cydaro.ui.adapter.EndlessRecyclerViewScrollListener;
 import com.cydaro.ui.adapter.FinishedTaskAdapter;
 import com.cydaro.util.RecyclerViewEmptySupport;
@@ -62,7 +63,7 @@ public class FinishedTaskFragment extends BaseFragment<TaskPresenter> implements
         adapter.setOnItemClickListener(new FinishedTaskAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
-                Intent intent = new Intent().setClassName(getContext(), "com.cydaro.ui.activity.TaskDetailActivity");
+                Intent intent = new Intent(getContext(), TaskDetailActivity.class);
                 // The click position indexes getListNewTask() directly, so the adapter's rows must
                 // follow that list's order.
                 intent.putExtra("taskId", getPresenter().getListNewTask().get(position).getId());

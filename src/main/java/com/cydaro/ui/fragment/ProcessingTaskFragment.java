@@ -21,6 +21,7 @@ import com.cydaro.eventbus.RefreshEvent;
 import com.cydaro.model.Task;
 import com.cydaro.presenter.TaskPresenter;
 import com.cydaro.presenter.impl.TaskPresenterImpl;
+import com.cydaro.ui.activity.TaskDetailActivity;
 import com.cydaro.ui.adapter.EndlessRecyclerViewScrollListener;
 import com.cydaro.ui.adapter.ProcessingTaskAdapter;
 import com.cydaro.util.RecyclerViewEmptySupport;
@@ -68,7 +69,7 @@ public class ProcessingTaskFragment extends BaseFragment<TaskPresenter> implemen
         adapter.setOnItemClickListener(new ProcessingTaskAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
-                Intent intent = new Intent().setClassName(getContext(), "com.cydaro.ui.activity.TaskDetailActivity");
+                Intent intent = new Intent(getContext(), TaskDetailActivity.class);
                 // The clicked row is looked up by position in the presenter's list, so the adapter
                 // must show that list in the same order.
                 intent.putExtra("taskId", ((Task) getPresenter().getListNewTask().get(position)).getId());

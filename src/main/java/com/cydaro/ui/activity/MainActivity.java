@@ -28,6 +28,7 @@ import com.cydaro.ui.fragment.EmptyFragment;
 import com.cydaro.ui.fragment.HomeFragment;
 import com.cydaro.ui.fragment.StatementFragment;
 import com.cydaro.ui.fragment.MessageFragment;
+import com.cydaro.ui.fragment.ReportFragment;
 import com.cydaro.util.Logout;
 import com.cydaro.util.NetUtil;
 import com.cydaro.util.Util;
@@ -197,6 +198,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     return new CheckFragment();
                 case PAGE_MESSAGES:
                     return new MessageFragment();
+                case 3:
+                    return ReportFragment.newInstance();
                 case 4:
                     return new SettingFragment();
                 default:

@@ -39,7 +39,7 @@ public class BackendServer {
     static final List<java.util.function.Consumer<Api>> AREAS = List.of(
             AccountRoutes::register, TaskRoutes::register, RefRoutes::register,
             NotificationRoutes::register, InspectionRoutes::register, LostFoundRoutes::register,
-            StatementRoutes::register, ChatRoutes::register);
+            StatementRoutes::register, ChatRoutes::register, ReportRoutes::register);
 
     /** status 0 with this message; data is the route's empty value. http: the reply's HTTP code (200 unless given). */
     public static class Fail extends RuntimeException {

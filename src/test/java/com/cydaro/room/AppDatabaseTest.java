@@ -56,5 +56,6 @@ public class AppDatabaseTest {
         saved = dao.getAllInspection();
         assertEquals(1, saved.size());
         assertEquals("{\"id\":13}", saved.get(0).getContent());
+        dao.deleteInspection(saved.get(0).getId()); // the database outlives the test in this process
     }
 }

@@ -16,6 +16,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -240,9 +241,18 @@ public class InspectionsJobsTest {
         }
     }
 
-    /** Clicks the view, or its nearest clickable ancestor. */
+    /** Clicks the view, or its nearest clickable ancestor, or the list row it is in. */
     private static void click(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        while (!view.hasOnClickListeners()) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                idle();
+                return;
+            }
+            view = (View) view.getParent();
+        }
         view.performClick();
         idle();
     }

@@ -9,20 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.cydaro.R;
 import com.cydaro.model.RegionDetail;
 
 import java.util.ArrayList;
 
-/**
- * The sub-areas of the level SelectRegionFragment shows, one name a row (the path to the level is
- * RegionNameAdapter's). A tap passes the row's position to the listener.
- */
+/** Region names, one a row; a tap reports the row's position. */
 public class RegionAdapter2 extends RecyclerView.Adapter<RegionAdapter2.ViewHolder> {
-
     private Context context;
     private ArrayList<RegionDetail> arrayList;
     private OnItemClickListener onItemClickListener;
@@ -35,17 +28,16 @@ public class RegionAdapter2 extends RecyclerView.Adapter<RegionAdapter2.ViewHold
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_region_auto_complete, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_region_auto_complete, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         holder.txtName.setText(arrayList.get(position).getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) {
-                if (onItemClickListener != null) onItemClickListener.onClick(holder.getAdapterPosition());
+            public void onClick(View view) {
+                onItemClickListener.onClick(position);
             }
         });
     }
@@ -55,21 +47,20 @@ public class RegionAdapter2 extends RecyclerView.Adapter<RegionAdapter2.ViewHold
         return arrayList.size();
     }
 
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.txt_name)
-        TextView txtName;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            ButterKnife.bind(this, itemView);
-        }
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     public interface OnItemClickListener {
         void onClick(int position);
     }
 
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        TextView txtName;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            txtName = itemView.findViewById(R.id.txt_name);
+        }
     }
 }

@@ -1,8 +1,14 @@
 package com.cydaro.ui.fragment;
 
 import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cydaro.R;
+import com.cydaro.base.BaseFragment;
 import com.cydaro.model.QuarterDetail;
 import com.cydaro.presenter.ListQuarterPresenter;
 import com.cydaro.presenter.impl.ListQuarterPresenterImpl;
@@ -11,37 +17,50 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Department ("quarter") picker. The argument list_quarter (a Serializable List of QuarterDetail)
- * is shown as given; without it the project's departments are fetched.
+ * Department picker, added over the screen with a back-stack entry. It lists the departments given
+ * as "list_quarter", else the project's departments; a tap hands one to the listener and closes it.
  */
-public class ListQuarterFragment extends PickListFragment<ListQuarterPresenter> implements ListQuarterView {
-
+public class ListQuarterFragment extends BaseFragment<ListQuarterPresenter> implements ListQuarterView {
     private final ArrayList<QuarterDetail> quarters = new ArrayList<>();
+    private ArrayAdapter<String> adapter;
     private OnItemClickListener onItemClickListener;
 
     @Override
-    public ListQuarterPresenter createPresenter() {
-        return new ListQuarterPresenterImpl(this);
-    }
-
-    @Override
-    protected int getTitle() {
-        return R.string.select_quarter;
+    public int getContentViewId() {
+        return R.layout.fragment_list_picker;
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    protected void load() {
-        if (getArguments() != null && getArguments().getSerializable("list_quarter") != null) {
-            onGetListQuarter((List<QuarterDetail>) getArguments().getSerializable("list_quarter"));
+    public void initializeComponents(View view) {
+        ((TextView) view.findViewById(R.id.txt_title)).setText(R.string.select_quarter);
+        view.findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                requireActivity().getSupportFragmentManager().popBackStack();
+            }
+        });
+        adapter = new ArrayAdapter<>(getContext(), R.layout.item_region_auto_complete, R.id.txt_name, new ArrayList<String>());
+        ListView lv = view.findViewById(R.id.lv);
+        lv.setAdapter(adapter);
+        lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                if (onItemClickListener != null) onItemClickListener.onClick(quarters.get(position));
+                requireActivity().getSupportFragmentManager().popBackStack();
+            }
+        });
+        List<QuarterDetail> given = getArguments() == null ? null : (List<QuarterDetail>) getArguments().getSerializable("list_quarter");
+        if (given != null) {
+            onGetListQuarter(given);
         } else {
             getPresenter().callAPIGetListQuarter();
         }
     }
 
     @Override
-    protected void onPick(int position) {
-        if (onItemClickListener != null) onItemClickListener.onClick(quarters.get(position));
+    public ListQuarterPresenter createPresenter() {
+        return new ListQuarterPresenterImpl(this);
     }
 
     @Override
@@ -53,20 +72,19 @@ public class ListQuarterFragment extends PickListFragment<ListQuarterPresenter> 
     public void onGetListQuarter(List<QuarterDetail> list) {
         quarters.clear();
         quarters.addAll(list);
-        names.clear();
-        for (QuarterDetail q : list) names.add(q.getName());
-        adapter.notifyDataSetChanged();
+        adapter.clear();
+        for (QuarterDetail quarter : quarters) adapter.add(quarter.getName());
     }
 
     @Override
     public void onGetDataFail() {
     }
 
-    public interface OnItemClickListener {
-        void onClick(QuarterDetail quarterDetail);
-    }
-
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
+    }
+
+    public interface OnItemClickListener {
+        void onClick(QuarterDetail quarterDetail);
     }
 }

@@ -1,4 +1,4 @@
-package com.cydaro.ui.fragment;
+package com.cydaro.ui.activity;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -6,27 +6,31 @@ import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.github.mikephil.charting.charts.PieChart;
 import com.cydaro.R;
 
 /**
- * Binds the list picker's title bar and list, and routes back and done to onViewClicked. The
- * three pickers have no binding of their own, so ButterKnife uses this one for each of them.
+ * Binds the status report's views and routes back and filter to onViewClicked.
  */
-public class PickListFragment_ViewBinding implements Unbinder {
-  private PickListFragment target;
+public class AccountStateReportActivity_ViewBinding implements Unbinder {
+  private AccountStateReportActivity target;
 
   private View imgBackView;
 
-  private View btnDoneView;
+  private View btnFilterView;
 
   @UiThread
-  public PickListFragment_ViewBinding(final PickListFragment target, View source) {
+  public AccountStateReportActivity_ViewBinding(AccountStateReportActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AccountStateReportActivity_ViewBinding(final AccountStateReportActivity target, View source) {
     this.target = target;
 
     View view;
@@ -40,33 +44,33 @@ public class PickListFragment_ViewBinding implements Unbinder {
       }
     });
     target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btn_done, "field 'btnDone' and method 'onViewClicked'");
-    target.btnDone = Utils.castView(view, R.id.btn_done, "field 'btnDone'", TextView.class);
-    btnDoneView = view;
+    view = Utils.findRequiredView(source, R.id.btn_filter, "field 'btnFilter' and method 'onViewClicked'");
+    target.btnFilter = Utils.castView(view, R.id.btn_filter, "field 'btnFilter'", ImageView.class);
+    btnFilterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rcv = Utils.findRequiredViewAsType(source, R.id.rcv, "field 'rcv'", RecyclerView.class);
+    target.chart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'chart'", PieChart.class);
   }
 
   @Override
   @CallSuper
   public void unbind() {
-    PickListFragment target = this.target;
+    AccountStateReportActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
     target.imgBack = null;
     target.txtTitle = null;
-    target.btnDone = null;
-    target.rcv = null;
+    target.btnFilter = null;
+    target.chart = null;
 
     imgBackView.setOnClickListener(null);
     imgBackView = null;
-    btnDoneView.setOnClickListener(null);
-    btnDoneView = null;
+    btnFilterView.setOnClickListener(null);
+    btnFilterView = null;
   }
 }

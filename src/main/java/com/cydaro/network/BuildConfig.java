@@ -6,6 +6,8 @@ public final class BuildConfig {
     public static final int LIMIT = 100;
     /** Text-to-speech service that the task screens read a task aloud with. */
     public static final String TTSURL = "https://vtcc.ai/voice/api/tts/v1/rest/syn";
+    /** Large icon of the new-message notification (ConversationFragment). */
+    public static final String LOGOURL = "https://logo-host.example/frontend3/assets/img/logo.png";
 
     /** BASEURL, or the system property cydaro.baseurl when set (read on each call, e.g. a local backend for runs and tests). */
     public static String baseUrl() {
@@ -15,6 +17,11 @@ public final class BuildConfig {
     /** TTSURL, or the system property cydaro.ttsurl when set (e.g. the local backend's speech route). */
     public static String ttsUrl() {
         return System.getProperty("cydaro.ttsurl", TTSURL);
+    }
+
+    /** LOGOURL, or the system property cydaro.logourl when set (e.g. the local backend's logo). */
+    public static String logoUrl() {
+        return System.getProperty("cydaro.logourl", LOGOURL);
     }
 
 }

@@ -16,7 +16,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -241,11 +240,11 @@ public class InspectionsJobsTest {
         }
     }
 
-    /** Clicks the view, or its nearest clickable ancestor, or the list row it is in. */
+    /** Clicks the view, or its nearest clickable ancestor, or the list row that holds it. */
     private static void click(View view) {
         while (!view.hasOnClickListeners()) {
-            if (view.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) view.getParent();
+            if (view.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
                 int position = list.getPositionForView(view);
                 list.performItemClick(view, position, list.getItemIdAtPosition(position));
                 idle();

@@ -26,6 +26,7 @@ import com.cydaro.ui.fragment.CheckFragment;
 import com.cydaro.ui.fragment.EmptyFragment;
 import com.cydaro.ui.fragment.HomeFragment;
 import com.cydaro.ui.fragment.StatementFragment;
+import com.cydaro.ui.fragment.MessageFragment;
 import com.cydaro.util.Logout;
 import com.cydaro.util.NetUtil;
 import com.cydaro.util.Util;
@@ -193,6 +194,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     return new HomeFragment();
                 case 1:
                     return new CheckFragment();
+                case PAGE_MESSAGES:
+                    return new MessageFragment();
                 default:
                     return new EmptyFragment();
             }

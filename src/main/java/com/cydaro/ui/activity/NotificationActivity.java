@@ -96,9 +96,9 @@ public class NotificationActivity extends BaseActivity<NotificationPresenter> im
         }
         int id = notification.getObjectId() == null ? 0 : notification.getObjectId();
         Intent intent = new Intent();
-        // Named, not referenced: these screens belong to other parts of the app.
+        // The task and chat screens are named, not referenced: they are not in the build yet.
         if (notification.getType() != null && notification.getType() == Key.REMIND) {
-            intent.setClassName(this, "com.cydaro.ui.activity.CreateInspectionActivity");
+            intent.setClass(this, CreateInspectionActivity.class);
             intent.putExtra(Key.TEMPLATE_ID, id);
         } else if (notification.getType() != null && notification.getType() == Key.MESSAGE) {
             intent.setClassName(this, "com.cydaro.ui.activity.ChatActivity");

@@ -4,12 +4,19 @@ public final class BuildConfig {
     public static final String BASEURL = "https://service.example";
     public static final int CACHETIME = 432000;
     public static final int LIMIT = 100;
+    /** Host of the files the backend serves under /files/ (message and task images). */
+    public static final String FILEHOST = "https://backend.example";
     /** Large icon of the new-message notification (ConversationFragment). */
     public static final String LOGOURL = "https://logo-host.example/frontend3/assets/img/logo.png";
 
     /** BASEURL, or the system property cydaro.baseurl when set (read on each call, e.g. a local backend for runs and tests). */
     public static String baseUrl() {
         return System.getProperty("cydaro.baseurl", BASEURL);
+    }
+
+    /** FILEHOST, or the system property cydaro.filehost when set (e.g. the local backend). */
+    public static String fileHost() {
+        return System.getProperty("cydaro.filehost", FILEHOST);
     }
 
     /** LOGOURL, or the system property cydaro.logourl when set (e.g. the local backend's logo). */

@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.cydaro.R;
+import com.cydaro.network.BuildConfig;
 import com.cydaro.ui.adapter.ImageViewPagerAdapter;
 
 import java.io.File;
@@ -78,7 +79,7 @@ public class SlideImageMessage extends AppCompatActivity {
 
     /** Loads the image shown (as its pager page does), then saves or shares it. */
     private void withImage(boolean save) {
-        Glide.with(this).asBitmap().load("https://backend.example" + images.get(vpImage.getCurrentItem()))
+        Glide.with(this).asBitmap().load(BuildConfig.fileHost() + images.get(vpImage.getCurrentItem()))
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {

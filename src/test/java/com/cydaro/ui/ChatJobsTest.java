@@ -18,8 +18,8 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydaro.Host;
@@ -34,6 +34,7 @@ import com.cydaro.ui.activity.MainActivity;
 import com.cydaro.ui.activity.SetNameAvatarGroupChatActivity;
 import com.cydaro.ui.activity.SettingGroupChatActivity;
 import com.cydaro.widget.SlideImageMessage;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -54,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -69,6 +71,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -78,6 +81,7 @@ import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -98,8 +102,10 @@ import static org.robolectric.Shadows.shadowOf;
  * their own sessions, and their own Pusher clients.
  */
 @RunWith(RobolectricTestRunner.class)
+// The JDK's TLS, which trusts the Pusher replacement's certificate through javax.net.ssl.trustStore.
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class ChatJobsTest {
-    private static final String[] SETTINGS = {"cydaro.baseurl", "cydaro.logourl", "cydaro.pusher.host", "cydaro.pusher.port",
+    private static final String[] SETTINGS = {"cydaro.baseurl", "cydaro.filehost", "cydaro.logourl", "cydaro.pusher.host", "cydaro.pusher.port",
             "cydaro.pusher.auth", "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword"};
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -116,6 +122,7 @@ public class ChatJobsTest {
         File keystore = Files.createTempDirectory("pusher").resolve("keystore.p12").toFile();
         pusher = PusherServer.launch(port, keystore);
         System.setProperty("cydaro.baseurl", BackendServer.url());
+        System.setProperty("cydaro.filehost", BackendServer.url());
         System.setProperty("cydaro.logourl", BackendServer.url() + "/frontend3/assets/img/logo.png");
         System.setProperty("cydaro.pusher.host", "localhost");
         System.setProperty("cydaro.pusher.port", String.valueOf(port));
@@ -127,13 +134,20 @@ public class ChatJobsTest {
         instance.setAccessible(true);
         instance.set(null, null);
         EventBus.getDefault().removeAllStickyEvents();
+        // Android creates the manifest's providers as the process starts; Robolectric waits for a
+        // first use. This one starts ProcessLifecycleOwner, which tells App about the foreground.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.cydaro.lifecycle-process");
     }
 
     @After
     public void stop() throws Exception {
+        // Answers on their way land while the screens are still open.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
+        // The process goes to the background.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         devices.forEach(Pusher::disconnect);
         if (PusherManager.getInstance().getPusher() != null) {
             PusherManager.getInstance().getPusher().disconnect();
@@ -155,7 +169,7 @@ public class ChatJobsTest {
 
     /** The screen the app asked for last, opened. */
     private Activity next() throws Exception {
-        assertTrue(Host.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null));
+        assertTrue(waitFor(() -> shadowOf(app).peekNextStartedActivity() != null));
         Intent intent = shadowOf(app).getNextStartedActivity();
         return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
@@ -173,8 +187,33 @@ public class ChatJobsTest {
     private ChatActivity chat(String account, int conversationId) throws Exception {
         logIn(account);
         ChatActivity chat = open(ChatActivity.class, ChatActivity.getCallingIntent(app).putExtra("conversationID", conversationId));
-        assertTrue(Host.waitFor(() -> ((RecyclerView) chat.findViewById(R.id.rcv_message)).getChildCount() > 0));
+        assertTrue(waitFor(() -> ((RecyclerView) chat.findViewById(R.id.rcv_message)).getChildCount() > 0));
         return chat;
+    }
+
+    /** Runs the device (main looper and clock) until done holds; false after 10 s. */
+    private static boolean waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return true;
+    }
+
+    /** The screen the device reports on top of the app's task. */
+    private void onTop(Class<? extends Activity> screen) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, screen);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
     }
 
     /** The texts of one view of every row the list shows (null where that view is hidden). */
@@ -214,7 +253,7 @@ public class ChatJobsTest {
     private void pickImage(Activity screen) throws Exception {
         File photo = new File(app.getFilesDir(), "photo" + System.nanoTime() + ".jpg");
         ImageIO.write(new BufferedImage(200, 150, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent picker = shadowOf(app).getNextStartedActivity();
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("com.esafirm.imagepicker.paths", new ArrayList<>(List.of(photo.getPath()))));
     }
@@ -279,9 +318,354 @@ public class ChatJobsTest {
     public void conversationListShowsLastMessagesAndUnreadCounts() throws Exception {
         MainActivity main = logIn("admin");
         RecyclerView list = main.findViewById(R.id.rscv_mes);
-        assertTrue(Host.waitFor(() -> list.getChildCount() == 2));
+        assertTrue(waitFor(() -> list.getChildCount() == 2));
         assertEquals(List.of("Housekeeping team", "Hoa Staff"), column(list, R.id.txt_name));
         assertEquals(List.of("Thanks", "Room 101 is ready"), column(list, R.id.txt_content));
         assertEquals(Arrays.asList(null, "1"), column(list, R.id.txt_unread));
+    }
+
+    @Test
+    public void searchByNameNarrowsConversationsAndContacts() throws Exception {
+        MainActivity main = logIn("admin");
+        RecyclerView conversations = main.findViewById(R.id.rscv_mes);
+        RecyclerView contacts = main.findViewById(R.id.rcv_staff);
+        assertTrue(waitFor(() -> conversations.getChildCount() == 2 && contacts.getChildCount() > 3));
+        type(main, R.id.edt_search, "staff");
+        assertTrue(waitFor(() -> conversations.getChildCount() == 1 && contacts.getChildCount() == 3));
+        assertEquals(List.of("Hoa Staff"), column(conversations, R.id.txt_name));
+        assertEquals(List.of("Hoa Staff", "Khanh Staff", "Lan Staff"), column(contacts, R.id.txt_name));
+    }
+
+    @Test
+    public void openingAConversationPagesBackThroughItsHistory() throws Exception {
+        for (int n = 1; n <= 25; n++) {
+            JsonObject m = new JsonObject();
+            m.addProperty("conversation_id", 1);
+            m.addProperty("user_id", 7);
+            m.addProperty("content", "Update " + n);
+            m.add("images", new JsonArray());
+            m.addProperty("created_at", backend.Store.now());
+            BackendServer.store().insert("messages", m);
+        }
+        MainActivity main = logIn("admin");
+        RecyclerView conversations = main.findViewById(R.id.rscv_mes);
+        assertTrue(waitFor(() -> row(conversations, "Update 25") != null));
+        row(conversations, "Update 25").performClick();
+        ChatActivity chat = (ChatActivity) next();
+        RecyclerView list = chat.findViewById(R.id.rcv_message);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 20));
+        assertEquals("Hoa Staff", ((TextView) chat.findViewById(R.id.txt_title)).getText().toString());
+        assertNotNull(row(list, "Update 25"));
+
+        // At the top of the list the page before comes: the rest of the history, with a day
+        // separator between yesterday's messages and today's.
+        list.scrollToPosition(0);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 28));
+        List<Message> shown = chat.getPresenter().getListMessage();
+        assertEquals("Is room 101 ready?", shown.get(0).getContent());
+        assertEquals("Room 101 is ready", shown.get(1).getContent());
+        assertEquals(3, (int) shown.get(2).getType());
+        assertEquals("Update 1", shown.get(3).getContent());
+        assertEquals("Update 25", shown.get(27).getContent());
+    }
+
+    @Test
+    public void sentTextAndImageAreStoredAndShown() throws Exception {
+        ChatActivity chat = chat("staff1", 1);
+        RecyclerView list = chat.findViewById(R.id.rcv_message);
+        type(chat, R.id.edt_message, "Towels for 101?");
+        tap(chat, R.id.btn_send);
+        assertTrue(waitFor(() -> row(list, "Towels for 101?") != null));
+        assertEquals("", ((EditText) chat.findViewById(R.id.edt_message)).getText().toString());
+        JsonObject text = stored("messages", "conversation_id", 1).get(2);
+        assertEquals("Towels for 101?", text.get("content").getAsString());
+        assertEquals(7, text.get("user_id").getAsInt());
+        assertFalse(text.get("ui_id").getAsString().isEmpty());
+
+        tap(chat, R.id.btn_image);
+        pickImage(chat);
+        assertTrue(waitFor(() -> stored("messages", "conversation_id", 1).size() == 4));
+        String path = stored("messages", "conversation_id", 1).get(3).getAsJsonArray("images").get(0).getAsString();
+        assertEquals(200, ((HttpURLConnection) new URL(BackendServer.url() + path).openConnection()).getResponseCode());
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 4));
+        RecyclerView images = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.rcv_image);
+        assertEquals(1, images.getAdapter().getItemCount());
+
+        // The image opens full screen.
+        images.getChildAt(0).performClick();
+        Intent viewer = shadowOf(app).getNextStartedActivity();
+        assertEquals(SlideImageMessage.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(List.of(path), viewer.getSerializableExtra("arrimg"));
+    }
+
+    @Test
+    public void anotherParticipantsMessageArrivesLiveAndRaisesTheUnreadCount() throws Exception {
+        MainActivity main = logIn("staff1");
+        main.getmContent().setCurrentItem(0);
+        RecyclerView list = main.findViewById(R.id.rscv_mes);
+        assertTrue(waitFor(() -> list.getChildCount() == 2 && PusherManager.getInstance().getChannel().isSubscribed()));
+        assertEquals(Arrays.asList(null, null), column(list, R.id.txt_unread));
+        onTop(MainActivity.class);
+
+        call("POST", "chat/send-message", 1, "conversation_id", "1", "content", "Is 102 ready?", "ui_id", "admin-1");
+        assertTrue(waitFor(() -> row(list, "Is 102 ready?") != null));
+        assertEquals(List.of("An Admin", "Housekeeping team"), column(list, R.id.txt_name));
+        assertEquals(Arrays.asList("1", null), column(list, R.id.txt_unread));
+        TabLayout tabs = main.findViewById(R.id.tab_bar);
+        assertTrue(waitFor(() -> tabs.getTabAt(MainActivity.PAGE_MESSAGES).getBadge() != null));
+        assertEquals(1, tabs.getTabAt(MainActivity.PAGE_MESSAGES).getBadge().getNumber());
+
+        // The notification, with the logo from this machine, opens the conversation.
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1));
+        Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Is 102 ready?", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertTrue(shadowOf(notification.contentIntent).isImmutable());
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, open.getIntExtra("conversationID", 0));
+    }
+
+    @Test
+    public void twoUsersSeeEachOthersMessagesArriveLive() throws Exception {
+        BlockingQueue<String> adminReceives = new LinkedBlockingQueue<>();
+        BlockingQueue<String> subscribed = new LinkedBlockingQueue<>();
+        device(1).subscribe("service-chat-1", new ChannelEventListener() {
+            @Override
+            public void onSubscriptionSucceeded(String channel) {
+                subscribed.add(channel);
+            }
+
+            @Override
+            public void onEvent(String channel, String event, String data) {
+                adminReceives.add(data);
+            }
+        }, PusherVariable.EVENT_CHAT);
+        assertNotNull(subscribed.poll(10, TimeUnit.SECONDS));
+        ChatActivity chat = chat("staff1", 1);
+        onTop(ChatActivity.class);
+        RecyclerView list = chat.findViewById(R.id.rcv_message);
+        assertTrue(waitFor(() -> PusherManager.getInstance().getChannel().isSubscribed()));
+
+        call("POST", "chat/send-message", 1, "conversation_id", "1", "content", "Is 102 ready?", "ui_id", "admin-1");
+        assertTrue(waitFor(() -> row(list, "Is 102 ready?") != null));
+
+        type(chat, R.id.edt_message, "102 is ready too");
+        tap(chat, R.id.btn_send);
+        String data = adminReceives.poll(10, TimeUnit.SECONDS);
+        assertNotNull(data);
+        JsonObject message = new JsonParser().parse(data).getAsJsonObject();
+        assertEquals("102 is ready too", message.get("content").getAsString());
+        assertEquals(7, message.get("user_from").getAsInt());
+        assertTrue(waitFor(() -> row(list, "102 is ready too") != null));
+        assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void ownMessageAndImagesAreDeleted() throws Exception {
+        ChatActivity chat = chat("staff1", 1);
+        RecyclerView list = chat.findViewById(R.id.rcv_message);
+        // Someone else's message offers nothing to delete.
+        row(list, "Is room 101 ready?").performLongClick();
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        row(list, "Room 101 is ready").performLongClick();
+        confirmDialog();
+        assertTrue(waitFor(() -> row(list, "Room 101 is ready") == null));
+        assertEquals(1, BackendServer.store().byId("messages", 2).get("deleted").getAsInt());
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        ChatActivity group = open(ChatActivity.class, ChatActivity.getCallingIntent(app).putExtra("conversationID", 2));
+        RecyclerView groupList = group.findViewById(R.id.rcv_message);
+        assertTrue(waitFor(() -> row(groupList, "Photos of floor 2") != null));
+        RecyclerView images = row(groupList, "Photos of floor 2").findViewById(R.id.rcv_image);
+        assertEquals(2, images.getAdapter().getItemCount());
+        images.getChildAt(1).performLongClick();
+        confirmDialog();
+        assertTrue(waitFor(() -> BackendServer.store().byId("messages", 5).getAsJsonArray("images").size() == 0));
+        assertTrue(waitFor(() -> row(groupList, "Photos of floor 2").findViewById(R.id.rcv_image).getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void groupFromTwoContactsIsInBothMembersLists() throws Exception {
+        MainActivity main = logIn("admin");
+        tap(main, R.id.fab);
+        AddMemberGroupChatActivity add = (AddMemberGroupChatActivity) next();
+        RecyclerView contacts = add.findViewById(R.id.rcv_employee);
+        assertTrue(waitFor(() -> contacts.getChildCount() > 0));
+        pickContact(contacts, "Em Leader");
+        pickContact(contacts, "Khanh Staff");
+        assertEquals(2, ((RecyclerView) add.findViewById(R.id.rcv_contact_selected)).getAdapter().getItemCount());
+        tap(add, R.id.btn_add);
+        SetNameAvatarGroupChatActivity name = (SetNameAvatarGroupChatActivity) next();
+        type(name, R.id.edt_group_name, "Night shift");
+        tap(name, R.id.img_pick_image);
+        pickImage(name);
+        tap(name, R.id.btn_done);
+        ChatActivity chat = (ChatActivity) next();
+        assertTrue(waitFor(() -> "Night shift".equals(((TextView) chat.findViewById(R.id.txt_title)).getText().toString())));
+        assertTrue(name.isFinishing());
+        assertTrue(conversations(5).contains("Night shift"));
+        assertTrue(conversations(8).contains("Night shift"));
+        assertFalse(conversations(7).contains("Night shift"));
+    }
+
+    /** Taps the contact whose name reads name. */
+    private static void pickContact(RecyclerView contacts, String name) {
+        for (int i = 0; i < contacts.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) contacts.getChildAt(i).findViewById(R.id.txt_name)).getText())) {
+                contacts.getChildAt(i).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    /** The member row whose name reads name. */
+    private static View member(RecyclerView members, String name) {
+        for (int i = 0; i < members.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) members.getChildAt(i).findViewById(R.id.txt_name)).getText())) {
+                return members.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean admin(int conversation, int user) {
+        for (JsonObject p : stored("participants", "conversation_id", conversation)) {
+            if (p.get("user_id").getAsInt() == user) {
+                return p.get("admin").getAsBoolean();
+            }
+        }
+        throw new AssertionError(user + " not in " + conversation);
+    }
+
+    private static List<Integer> members(int conversation) {
+        List<Integer> ids = new ArrayList<>();
+        for (JsonObject p : stored("participants", "conversation_id", conversation)) {
+            ids.add(p.get("user_id").getAsInt());
+        }
+        Collections.sort(ids);
+        return ids;
+    }
+
+    @Test
+    public void adminManagesTheGroupAndLeavesIt() throws Exception {
+        ChatActivity chat = chat("admin", 2);
+        tap(chat, R.id.img_setting);
+        SettingGroupChatActivity settings = (SettingGroupChatActivity) next();
+        RecyclerView members = settings.findViewById(R.id.rcv_member);
+        assertTrue(waitFor(() -> members.getChildCount() == 3));
+
+        // Add a member.
+        tap(settings, R.id.btn_add);
+        AddMemberGroupChatActivity add = (AddMemberGroupChatActivity) next();
+        RecyclerView contacts = add.findViewById(R.id.rcv_employee);
+        assertTrue(waitFor(() -> contacts.getChildCount() > 0));
+        pickContact(contacts, "Khanh Staff");
+        tap(add, R.id.btn_add);
+        assertTrue(add.isFinishing());
+        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent,
+                shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        assertTrue(waitFor(() -> members.getChildCount() == 4));
+        assertEquals(List.of(1, 5, 7, 8), members(2));
+
+        // Remove one, make another admin.
+        member(members, "Em Leader").findViewById(R.id.btn_more).performClick();
+        pick(R.id.delete);
+        confirmDialog();
+        assertTrue(waitFor(() -> members.getChildCount() == 3));
+        assertEquals(List.of(1, 7, 8), members(2));
+        member(members, "Hoa Staff").findViewById(R.id.btn_more).performClick();
+        pick(R.id.set_admin);
+        assertTrue(waitFor(() -> admin(2, 7)));
+        assertTrue(waitFor(() -> member(members, "Hoa Staff").findViewById(R.id.txt_admin).getVisibility() == View.VISIBLE));
+
+        // Only admins may write from now on.
+        ((android.widget.Switch) settings.findViewById(R.id.switchCanAnswer)).setChecked(false);
+        assertTrue(waitFor(() -> BackendServer.store().byId("conversations", 2).get("allow_chat").getAsInt() == 2));
+
+        // Rename: the settings close and the chat shows the new name.
+        tap(settings, R.id.txt_name);
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.edt_name)).setText("Floor team");
+        rename.findViewById(R.id.txtOk).performClick();
+        assertTrue(waitFor(settings::isFinishing));
+        assertEquals("Floor team", BackendServer.store().byId("conversations", 2).get("name").getAsString());
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertTrue(waitFor(() -> "Floor team".equals(((TextView) chat.findViewById(R.id.txt_title)).getText().toString())));
+
+        // Leave: the chat closes and the group is gone from the list.
+        tap(chat, R.id.img_setting);
+        SettingGroupChatActivity again = (SettingGroupChatActivity) next();
+        assertTrue(waitFor(() -> ((RecyclerView) again.findViewById(R.id.rcv_member)).getChildCount() == 3));
+        tap(again, R.id.btn_leave);
+        assertTrue(waitFor(again::isFinishing));
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent,
+                shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        assertTrue(chat.isFinishing());
+        assertEquals(List.of(7, 8), members(2));
+        assertFalse(conversations(1).contains("Floor team"));
+    }
+
+    @Test
+    public void appJoinsTheOnlinePresenceChannelInTheForeground() throws Exception {
+        List<String> online = Collections.synchronizedList(new ArrayList<>());
+        BlockingQueue<String> joined = new LinkedBlockingQueue<>();
+        device(1).subscribePresence(PusherVariable.ONLINE_PRESENCE_CHANNEL, new PresenceChannelEventListener() {
+            @Override
+            public void onEvent(String channel, String event, String data) {
+            }
+
+            @Override
+            public void onSubscriptionSucceeded(String channel) {
+                joined.add(channel);
+            }
+
+            @Override
+            public void onAuthenticationFailure(String message, Exception e) {
+            }
+
+            @Override
+            public void userSubscribed(String channel, User user) {
+                online.add(user.getId());
+            }
+
+            @Override
+            public void userUnsubscribed(String channel, User user) {
+                online.remove(user.getId());
+            }
+
+            @Override
+            public void onUsersInformationReceived(String channel, Set<User> users) {
+            }
+        });
+        assertNotNull(joined.poll(10, TimeUnit.SECONDS));
+        logIn("staff1");
+        assertTrue(waitFor(() -> PusherManager.getInstance().getChannel().isSubscribed()));
+        assertFalse(online.contains("7"));
+
+        // Every screen stops: the app is in the background; then the main screen comes back.
+        ActivityController<?> main = opened.get(opened.size() - 1);
+        for (ActivityController<?> c : new ArrayList<>(opened)) {
+            c.pause().stop();
+            if (c != main) {
+                c.destroy();
+                opened.remove(c);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Lifecycle.State.CREATED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
+        main.restart().resume();
+        assertTrue(waitFor(() -> online.contains("7")));
+    }
+
+    @Test
+    public void emptyMessageIsRefused() throws Exception {
+        ChatActivity chat = chat("staff1", 1);
+        tap(chat, R.id.btn_send);
+        assertTrue(waitFor(() -> "The message is empty".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(2, stored("messages", "conversation_id", 1).size());
+        assertEquals(2, ((RecyclerView) chat.findViewById(R.id.rcv_message)).getAdapter().getItemCount());
     }
 }

@@ -334,8 +334,8 @@ public class SettingGroupChatPresenterImpl extends BasePresenterImpl<SettingGrou
     @Override
     public void updateConversationSetting(int conversationId, String nameSetting, String value) {
         NetworkModule.getService().updateConversationSetting(conversationId, nameSetting, value)
-                .observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<JsonObject>() {
                     @Override
                     public void onNext(@NonNull JsonObject jsonObject) {

@@ -19,6 +19,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.target.Target;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.cydaro.R;
+import com.cydaro.network.BuildConfig;
 import com.squareup.picasso.Picasso;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -112,7 +113,7 @@ public class ImageMessageAdapter extends RecyclerView.Adapter<ImageMessageAdapte
             // First attempt: the source appended to the server base URL, fitted and centre-cropped
             // to the view.
             Picasso.with(context)
-                    .load("https://backend.example" + src)
+                    .load(BuildConfig.fileHost() + src)
                     .fit()
                     .centerCrop()
                     .into(ivImage, new com.squareup.picasso.Callback() {

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
 import com.cydaro.R;
+import com.cydaro.network.BuildConfig;
 
 import java.util.ArrayList;
 
@@ -40,7 +41,7 @@ public class ImageViewPagerAdapter extends PagerAdapter {
 
         ImageView imageView = imageLayout.findViewById(R.id.img_room);
 
-        Glide.with(context).load("https://backend.example" + imgRooms.get(position)).into(imageView);
+        Glide.with(context).load(BuildConfig.fileHost() + imgRooms.get(position)).into(imageView);
 
         // The page is added to the container before it is returned. destroyItem removes that same
         // view.

@@ -75,7 +75,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
 
         ArrayList<String> images = message.getImages() == null ? new ArrayList<>() : new ArrayList<>(message.getImages());
         holder.rcvImage.setVisibility(images.isEmpty() ? View.GONE : View.VISIBLE);
-        ImageMessageAdapter imageAdapter = new ImageMessageAdapter(context, images);
+        // The application's context: a load that fails after the screen closed falls back to Glide,
+        // which refuses a destroyed activity.
+        ImageMessageAdapter imageAdapter = new ImageMessageAdapter(context.getApplicationContext(), images);
         imageAdapter.setOnItemClickListener(new ImageMessageAdapter.OnItemClickListener() {
             @Override
             public void onClick(int imagePosition) {

@@ -1,6 +1,7 @@
 package com.cydaro.ui;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -8,12 +9,20 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -22,7 +31,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cydaro.Host;
+import com.cydaro.Key;
 import com.cydaro.R;
 import com.cydaro.manager.PusherManager;
 import com.cydaro.manager.PusherVariable;
@@ -56,6 +65,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -93,6 +103,7 @@ import static com.cydaro.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -390,6 +401,7 @@ public class ChatJobsTest {
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 4));
         RecyclerView images = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.rcv_image);
         assertEquals(1, images.getAdapter().getItemCount());
+        assertTrue(waitFor(() -> ((ImageView) images.getChildAt(0).findViewById(R.id.iv_image)).getDrawable() != null));
 
         // The image opens full screen.
         images.getChildAt(0).performClick();
@@ -420,6 +432,7 @@ public class ChatJobsTest {
         assertTrue(waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1));
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Is 102 ready?", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertNotNull(notification.getLargeIcon());
         assertTrue(shadowOf(notification.contentIntent).isImmutable());
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
@@ -667,5 +680,36 @@ public class ChatJobsTest {
         assertTrue(waitFor(() -> "The message is empty".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(2, stored("messages", "conversation_id", 1).size());
         assertEquals(2, ((RecyclerView) chat.findViewById(R.id.rcv_message)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void inviteListsTheDeviceContactsOnceAllowedAndTextsOne() throws Exception {
+        MatrixCursor phoneBook = new MatrixCursor(new String[]{Phone.DISPLAY_NAME, Phone.NUMBER});
+        phoneBook.addRow(new Object[]{"Quang Guest", "0911000001"});
+        phoneBook.addRow(new Object[]{"Thu Guest", "0911000002"});
+        ContentProvider contacts = new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return phoneBook; }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+        };
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, contacts);
+        MainActivity main = logIn("staff1");
+        tap(main, R.id.btn_invite);
+        assertNull(main.findViewById(R.id.rcv_contact));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        tap(main, R.id.btn_invite);
+        View screen = main.getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
+        RecyclerView invite = screen.findViewById(R.id.rcv_contact);
+        assertTrue(waitFor(() -> invite.getChildCount() == 2));
+        ((EditText) screen.findViewById(R.id.edt_search)).setText("thu");
+        assertTrue(waitFor(() -> invite.getChildCount() == 1));
+        invite.getChildAt(0).findViewById(R.id.btn_invite).performClick();
+        Intent sms = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:0911000002", sms.getData().toString());
+        assertTrue(sms.getStringExtra("sms_body").contains(Key.URL_PLAY_STORE));
     }
 }

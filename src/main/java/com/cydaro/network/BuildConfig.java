@@ -6,6 +6,8 @@ public final class BuildConfig {
     public static final int LIMIT = 100;
     /** Host of the files the backend serves under /files/ (message and task images). */
     public static final String FILEHOST = "https://backend.example";
+    /** Text-to-speech service that the task screens read a task aloud with. */
+    public static final String TTSURL = "https://vtcc.ai/voice/api/tts/v1/rest/syn";
     /** Large icon of the new-message notification (ConversationFragment). */
     public static final String LOGOURL = "https://logo-host.example/frontend3/assets/img/logo.png";
 
@@ -17,6 +19,11 @@ public final class BuildConfig {
     /** FILEHOST, or the system property cydaro.filehost when set (e.g. the local backend). */
     public static String fileHost() {
         return System.getProperty("cydaro.filehost", FILEHOST);
+    }
+
+    /** TTSURL, or the system property cydaro.ttsurl when set (e.g. the local backend's speech route). */
+    public static String ttsUrl() {
+        return System.getProperty("cydaro.ttsurl", TTSURL);
     }
 
     /** LOGOURL, or the system property cydaro.logourl when set (e.g. the local backend's logo). */

@@ -4,6 +4,8 @@ public final class BuildConfig {
     public static final String BASEURL = "https://service.example";
     public static final int CACHETIME = 432000;
     public static final int LIMIT = 100;
+    /** Host of the files the backend serves under /files/ (message and task images). */
+    public static final String FILEHOST = "https://backend.example";
     /** Text-to-speech service that the task screens read a task aloud with. */
     public static final String TTSURL = "https://vtcc.ai/voice/api/tts/v1/rest/syn";
     /** Large icon of the new-message notification (ConversationFragment). */
@@ -12,6 +14,11 @@ public final class BuildConfig {
     /** BASEURL, or the system property cydaro.baseurl when set (read on each call, e.g. a local backend for runs and tests). */
     public static String baseUrl() {
         return System.getProperty("cydaro.baseurl", BASEURL);
+    }
+
+    /** FILEHOST, or the system property cydaro.filehost when set (e.g. the local backend). */
+    public static String fileHost() {
+        return System.getProperty("cydaro.filehost", FILEHOST);
     }
 
     /** TTSURL, or the system property cydaro.ttsurl when set (e.g. the local backend's speech route). */

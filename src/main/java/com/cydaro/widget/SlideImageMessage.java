@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.ButterKnife;
 
 import com.cydaro.R;
+import com.cydaro.network.BuildConfig;
 import com.cydaro.ui.adapter.ImageViewPagerAdapter;
 
 import java.util.ArrayList;
@@ -61,7 +62,7 @@ public class SlideImageMessage extends AppCompatActivity {
             return;
         }
         // The same address the pager loads.
-        String url = "https://backend.example" + images.get(vpImage.getCurrentItem());
+        String url = BuildConfig.fileHost() + images.get(vpImage.getCurrentItem());
         if (view.getId() == R.id.btn_save) {
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url))
                     .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, Uri.parse(url).getLastPathSegment())

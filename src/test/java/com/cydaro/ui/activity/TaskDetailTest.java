@@ -289,7 +289,7 @@ public class TaskDetailTest {
     }
 
     @Test
-    public void creatorsProfile() throws Exception {
+    public void creatorsAndTakersProfiles() throws Exception {
         TaskDetailActivity a = open(7, 3);
         click(a.btnCreatedStaff);
         Intent toProfile = shadowOf(a).getNextStartedActivity();
@@ -298,6 +298,11 @@ public class TaskDetailTest {
         await(() -> "Em Leader".contentEquals(p.txtName.getText()));
         assertEquals("Housekeeping leader", p.txtPosition.getText().toString());
         assertEquals("Housekeeping", p.txtQuarter.getText().toString());
+
+        click(a.btnReceivedStaff);
+        ProfileActivity own = Robolectric.buildActivity(ProfileActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("Hoa Staff", own.txtName.getText().toString());
+        assertEquals(View.VISIBLE, own.btnEdit.getVisibility());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -91,6 +92,33 @@ public class AccountJobsTest {
     @Test
     public void startWithoutSavedUserOpensLogin() {
         assertTrue(startSplash() instanceof LoginActivity);
+    }
+
+    @Test
+    public void wellCheckSplashWithoutSavedUserOpensItsLogin() {
+        Robolectric.buildActivity(SplashWellCheckActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(Host.next() instanceof LoginWellCheckActivity);
+    }
+
+    @Test
+    public void aTappedPushOpensItsTaskOrChat() {
+        logIn("staff1", BackendServer.store().password);
+        assertTrue(Host.next() instanceof MainActivity);
+        Intent task = tappedPush("3", "1");
+        assertEquals(TaskDetailActivity.class.getName(), task.getComponent().getClassName());
+        assertEquals(3, task.getIntExtra("taskId", 0));
+        Intent chat = tappedPush("2", "5");
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(2, chat.getIntExtra("conversationID", 0));
+    }
+
+    /** What the launcher opens when started from a tapped push (FCM hands its data as String extras). */
+    private Intent tappedPush(String id, String type) {
+        Robolectric.buildActivity(SplashActivity.class, new Intent(app, SplashActivity.class)
+                .putExtra("id", id).putExtra("type", type)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return shadowOf(app).getNextStartedActivity();
     }
 
     @Test

@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -330,11 +331,37 @@ public class TaskDetailTest {
 
         Intent popup = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TaskNotifyActivity.class.getName(), popup.getComponent().getClassName());
-        TaskNotifyActivity n = Robolectric.buildActivity(TaskNotifyActivity.class, popup).setup().get();
+        ActivityController<TaskNotifyActivity> shown = Robolectric.buildActivity(TaskNotifyActivity.class, popup).setup();
+        TaskNotifyActivity n = shown.get();
         click(n.btnOk);
         assertTrue(n.isFinishing());
+        shown.pause().stop();
         TaskDetailActivity a = Robolectric.buildActivity(TaskDetailActivity.class, shadowOf(n).getNextStartedActivity()).setup().get();
         await(() -> "Vacuum floor 2 corridor".contentEquals(a.txtContent.getText()));
+    }
+
+    @Test
+    public void inspectionPushOpensTheFormForItsTemplateAndUpdatesTheShownReminder() throws Exception {
+        logIn(7);
+        MyFirebaseMessagingService fcm = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        fcm.onMessageReceived(push("3", "1", "Vacuum floor 2 corridor"));
+        ActivityController<TaskNotifyActivity> shown = Robolectric.buildActivity(TaskNotifyActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+
+        // While a reminder is shown, the next push replaces it through the "notify" broadcast.
+        fcm.onMessageReceived(push("1", "6", "Room hygiene check due"));
+        idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("Room hygiene check due", shown.get().txtContent.getText().toString());
+        click(shown.get().btnOk);
+        shown.pause().stop();
+        Intent fromPopup = shadowOf(shown.get()).getNextStartedActivity();
+        assertEquals(CreateInspectionActivity.class.getName(), fromPopup.getComponent().getClassName());
+        assertEquals(1, fromPopup.getIntExtra("templateid", 0));
+
+        PendingIntent tap = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1997).contentIntent;
+        CreateInspectionActivity form = Robolectric.buildActivity(CreateInspectionActivity.class, shadowOf(tap).getSavedIntent()).setup().get();
+        await(() -> "Room hygiene check".contentEquals(((TextView) form.findViewById(R.id.edt_name)).getText()));
     }
 
     @Test
@@ -348,6 +375,12 @@ public class TaskDetailTest {
     }
 
     // ---- helpers ----
+
+    /** A push as FCM delivers it: the data fields and a notification with the body. */
+    private static RemoteMessage push(String id, String type, String body) {
+        return new RemoteMessage.Builder("app@fcm.example").addData("id", id).addData("type", type)
+                .addData("project_id", "1").addData("gcm.n.e", "1").addData("gcm.n.body", body).build();
+    }
 
     private static void logIn(int userId) {
         User user = new Gson().fromJson(Views.account(BackendServer.store(), BackendServer.store().byId("users", userId)), User.class);

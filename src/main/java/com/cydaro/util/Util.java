@@ -12,6 +12,9 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.ProgressBar;
 
+import com.cydaro.ui.activity.LoginActivity;
+import com.cydaro.ui.activity.LoginWellCheckActivity;
+
 import java.text.Normalizer;
 import java.util.regex.Pattern;
 
@@ -127,10 +130,8 @@ public class Util {
         }
         getIns().hideLoadding();
         PrefUtil.delete(context, "itrohostandroid");
-        Intent intent = new Intent();
-        // Named, not referenced, so this helper does not depend on the screens.
-        intent.setClassName(context, context.getPackageName().equals("com.app.wellcheck")
-                ? "com.cydaro.ui.activity.LoginWellCheckActivity" : "com.cydaro.ui.activity.LoginActivity");
+        Intent intent = new Intent(context, context.getPackageName().equals("com.app.wellcheck")
+                ? LoginWellCheckActivity.class : LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }

@@ -96,15 +96,14 @@ public class NotificationActivity extends BaseActivity<NotificationPresenter> im
         }
         int id = notification.getObjectId() == null ? 0 : notification.getObjectId();
         Intent intent = new Intent();
-        // The task and chat screens are named, not referenced: they are not in the build yet.
         if (notification.getType() != null && notification.getType() == Key.REMIND) {
             intent.setClass(this, CreateInspectionActivity.class);
             intent.putExtra(Key.TEMPLATE_ID, id);
         } else if (notification.getType() != null && notification.getType() == Key.MESSAGE) {
-            intent.setClassName(this, "com.cydaro.ui.activity.ChatActivity");
+            intent.setClass(this, ChatActivity.class);
             intent.putExtra(Key.CONVERSATION_ID, id);
         } else {
-            intent.setClassName(this, "com.cydaro.ui.activity.TaskDetailActivity");
+            intent.setClass(this, TaskDetailActivity.class);
             intent.putExtra(Key.TASK_ID, id);
             if (notification.getProjectId() != null) intent.putExtra("project_id", notification.getProjectId());
         }

@@ -262,8 +262,7 @@ public class SettingGroupChatActivity extends BaseActivity<SettingGroupChatPrese
         adapter.setOnItemClickListener(new MemberAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
-                // By name until ProfileActivity compiles (it needs UpdateProfileActivity, issue 15).
-                Intent intent = new Intent().setClassName(SettingGroupChatActivity.this, "com.cydaro.ui.activity.ProfileActivity");
+                Intent intent = new Intent(SettingGroupChatActivity.this, ProfileActivity.class);
                 intent.putExtra("id", participants.get(position).getId());
                 startActivity(intent);
             }

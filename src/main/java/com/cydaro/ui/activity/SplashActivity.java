@@ -73,14 +73,12 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                 && intent.getExtras().get("id") != null && intent.getExtras().get("type") != null) {
             int id = Integer.parseInt((String) intent.getExtras().get("id"));
             int type = Integer.parseInt((String) intent.getExtras().get("type"));
-            // Type 5 is a chat message; any other type names a task. The screens are named, not
-            // referenced, so the launcher does not depend on them.
-            next = new Intent();
+            // Type 5 is a chat message; any other type names a task.
             if (type == 5) {
-                next.setClassName(this, "com.cydaro.ui.activity.ChatActivity");
+                next = ChatActivity.getCallingIntent(this);
                 next.putExtra("conversationID", id);
             } else {
-                next.setClassName(this, "com.cydaro.ui.activity.TaskDetailActivity");
+                next = new Intent(this, TaskDetailActivity.class);
                 next.putExtra("taskId", id);
             }
         }

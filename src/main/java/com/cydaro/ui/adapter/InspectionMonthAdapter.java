@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.cydaro.R;
 import com.cydaro.model.Inspection;
 import com.cydaro.model.InspectionMonth;
+import com.cydaro.ui.activity.CheckDetailActivity;
 import com.cydaro.util.Toolbox;
 
 import java.text.ParseException;
@@ -76,7 +77,7 @@ public class InspectionMonthAdapter extends RecyclerView.Adapter<InspectionMonth
                 // position indexes the nested list, and i is the month row this listener was built
                 // for.
                 Inspection inspection = inspectionMonths.get(i).getInspections().get(position);
-                Intent intent=new Intent().setClassName(context, "com.cydaro.ui.activity.CheckDetailActivity");
+                Intent intent=new Intent(context, CheckDetailActivity.class);
                 // The id is passed under the extra key "inspectionId".
                 intent.putExtra("inspectionId",inspection.getId());
                 context.startActivity(intent);

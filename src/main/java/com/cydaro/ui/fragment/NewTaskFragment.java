@@ -21,6 +21,7 @@ import com.cydaro.eventbus.RefreshEvent;
 import com.cydaro.model.Task;
 import com.cydaro.presenter.TaskPresenter;
 import com.cydaro.presenter.impl.TaskPresenterImpl;
+import com.cydaro.ui.activity.TaskDetailActivity;
 import com.cydaro.ui.adapter.EndlessRecyclerViewScrollListener;
 import com.cydaro.ui.adapter.NewTaskAdapter;
 import com.cydaro.util.RecyclerViewEmptySupport;
@@ -67,7 +68,7 @@ public class NewTaskFragment extends BaseFragment<TaskPresenter> implements Work
         adapter.setOnItemClickListener(new NewTaskAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
-                Intent intent = new Intent().setClassName(getContext(), "com.cydaro.ui.activity.TaskDetailActivity");
+                Intent intent = new Intent(getContext(), TaskDetailActivity.class);
                 // The clicked row is looked up by position in the presenter's list, so the adapter
                 // must show that list in the same order.
                 intent.putExtra("taskId", ((Task) getPresenter().getListNewTask().get(position)).getId());

@@ -74,12 +74,11 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             int id = Integer.parseInt((String) intent.getExtras().get("id"));
             int type = Integer.parseInt((String) intent.getExtras().get("type"));
             // Type 5 is a chat message; any other type names a task.
-            next = new Intent();
             if (type == 5) {
-                next.setClass(this, ChatActivity.class);
+                next = ChatActivity.getCallingIntent(this);
                 next.putExtra("conversationID", id);
             } else {
-                next.setClass(this, TaskDetailActivity.class);
+                next = new Intent(this, TaskDetailActivity.class);
                 next.putExtra("taskId", id);
             }
         }

@@ -21,6 +21,7 @@ import com.cydaro.eventbus.RefreshEvent;
 import com.cydaro.model.Task;
 import com.cydaro.presenter.TaskPresenter;
 import com.cydaro.presenter.impl.TaskPresenterImpl;
+import com.cydaro.ui.activity.TaskDetailActivity;
 import com.cydaro.ui.adapter.EndlessRecyclerViewScrollListener;
 import com.cydaro.ui.activity.TaskDetailActivity;
 import com.cydaro.ui.adapter.NewTaskAdapter;

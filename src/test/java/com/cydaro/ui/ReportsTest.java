@@ -159,6 +159,14 @@ public class ReportsTest {
         Activity part = open(R.id.txtTaskForPart);
         await(() -> rows(part).size(), 3);
         assertEquals(List.of("Paint emergency exit door", "Replace bulb in room 102", "Fix air conditioner room 201", "Check generator"), tasksOfRow(part, 1));
+        Activity time = open(R.id.txtTaskForTime);
+        filter(time, FROM, TO);
+        await(() -> rows(time).size(), 11);
+        assertEquals(List.of("Replace bulb in room 102", "Deep clean room 102"), tasksOfRow(time, 9));
+        Activity type = open(R.id.txtTaskType);
+        filter(type, FROM, TO);
+        await(() -> rows(type).size(), 5);
+        assertEquals(List.of("Clean lobby carpet", "Vacuum floor 2 corridor", "Deep clean room 102", "Restock minibar room 101"), tasksOfRow(type, 0));
     }
 
     @Test

@@ -173,6 +173,7 @@ public class ReportsTest {
     public void aDepartmentFilterChangesTheFigures() {
         showReports(1);
         Activity state = open(R.id.txtTaskForState);
+        await(() -> loaded(state), true);
         state.findViewById(R.id.btn_filter).performClick();
         idle();
         state.findViewById(R.id.btn_department).performClick();
@@ -223,6 +224,7 @@ public class ReportsTest {
 
     /** Picks the date range in the report's filter and saves it. */
     private void filter(Activity report, String start, String end) {
+        await(() -> loaded(report), true);
         report.findViewById(R.id.btn_filter).performClick();
         idle();
         ((TextView) report.findViewById(R.id.txt_start_date)).setText(start);
@@ -232,6 +234,7 @@ public class ReportsTest {
     }
 
     private void filterMonth(Activity report, String month) {
+        await(() -> loaded(report), true);
         report.findViewById(R.id.btn_filter).performClick();
         idle();
         ((TextView) report.findViewById(R.id.txt_month)).setText(month);
@@ -276,6 +279,13 @@ public class ReportsTest {
                 if (!t.isEmpty()) b.append(b.length() == 0 ? "" : " ").append(t);
             }
         return b.toString();
+    }
+
+    /** Whether the report's first load (unfiltered) is shown, so that it cannot land after the filtered one. */
+    private static boolean loaded(Activity report) {
+        if (report.findViewById(R.id.web_view) != null) return !html(report).isEmpty();
+        if (report.findViewById(R.id.rcvStatistic) != null) return ((RecyclerView) report.findViewById(R.id.rcvStatistic)).getAdapter() != null;
+        return ((PieChart) report.findViewById(R.id.chart)).getData() != null;
     }
 
     private static String html(Activity report) {

@@ -159,12 +159,21 @@ public class ReportsTest {
         Activity part = open(R.id.txtTaskForPart);
         await(() -> rows(part).size(), 3);
         assertEquals(List.of("Paint emergency exit door", "Replace bulb in room 102", "Fix air conditioner room 201", "Check generator"), tasksOfRow(part, 1));
+        Activity time = open(R.id.txtTaskForTime);
+        filter(time, FROM, TO);
+        await(() -> rows(time).size(), 11);
+        assertEquals(List.of("Replace bulb in room 102", "Deep clean room 102"), tasksOfRow(time, 9));
+        Activity type = open(R.id.txtTaskType);
+        filter(type, FROM, TO);
+        await(() -> rows(type).size(), 5);
+        assertEquals(List.of("Clean lobby carpet", "Vacuum floor 2 corridor", "Deep clean room 102", "Restock minibar room 101"), tasksOfRow(type, 0));
     }
 
     @Test
     public void aDepartmentFilterChangesTheFigures() {
         showReports(1);
         Activity state = open(R.id.txtTaskForState);
+        await(() -> loaded(state), true);
         state.findViewById(R.id.btn_filter).performClick();
         idle();
         state.findViewById(R.id.btn_department).performClick();
@@ -215,6 +224,7 @@ public class ReportsTest {
 
     /** Picks the date range in the report's filter and saves it. */
     private void filter(Activity report, String start, String end) {
+        await(() -> loaded(report), true);
         report.findViewById(R.id.btn_filter).performClick();
         idle();
         ((TextView) report.findViewById(R.id.txt_start_date)).setText(start);
@@ -224,6 +234,7 @@ public class ReportsTest {
     }
 
     private void filterMonth(Activity report, String month) {
+        await(() -> loaded(report), true);
         report.findViewById(R.id.btn_filter).performClick();
         idle();
         ((TextView) report.findViewById(R.id.txt_month)).setText(month);
@@ -268,6 +279,13 @@ public class ReportsTest {
                 if (!t.isEmpty()) b.append(b.length() == 0 ? "" : " ").append(t);
             }
         return b.toString();
+    }
+
+    /** Whether the report's first load (unfiltered) is shown, so that it cannot land after the filtered one. */
+    private static boolean loaded(Activity report) {
+        if (report.findViewById(R.id.web_view) != null) return !html(report).isEmpty();
+        if (report.findViewById(R.id.rcvStatistic) != null) return ((RecyclerView) report.findViewById(R.id.rcvStatistic)).getAdapter() != null;
+        return ((PieChart) report.findViewById(R.id.chart)).getData() != null;
     }
 
     private static String html(Activity report) {

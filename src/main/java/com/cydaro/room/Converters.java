@@ -33,7 +33,9 @@ public class Converters {
             return null;
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        // PNG stays lossless; quality 0 asks for the strongest deflate (100 may store it
+        // uncompressed), so a screen-sized signature fits in a cursor window when read back.
+        bitmap.compress(Bitmap.CompressFormat.PNG, 0, out);
         return out.toByteArray();
     }
 

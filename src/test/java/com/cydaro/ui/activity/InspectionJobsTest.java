@@ -118,6 +118,28 @@ public class InspectionJobsTest {
         assertNull(Store.s(BackendServer.store().byId("inspections", 1), "date_finish"));
     }
 
+    @Test
+    public void finishOfflineIsSavedAndUploadedAtTheNextStart() throws Exception {
+        ChecklistActionActivity a = openChecklists(7, 1);
+        click(a, "Clean");
+        await(() -> states(1, 1).has("answer_ids"));
+        ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        sign(a);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        DiaryDao saved = AppDatabase.getInstance(a).diaryDao();
+        assertEquals(1, saved.getAllInspection().size());
+        assertNull(Store.s(BackendServer.store().byId("inspections", 1), "date_finish"));
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> saved.getAllInspection().isEmpty());
+        assertNotNull(Store.s(BackendServer.store().byId("inspections", 1), "signature"));
+        assertNotNull(Store.s(BackendServer.store().byId("inspections", 1), "date_finish"));
+    }
+
     /** Finish: the summary's OK, then a stroke on the signature surface and its OK. */
     private static void sign(ChecklistActionActivity a) {
         a.findViewById(R.id.btn_finish).performClick();

@@ -140,6 +140,22 @@ public class InspectionJobsTest {
         assertNotNull(Store.s(BackendServer.store().byId("inspections", 1), "date_finish"));
     }
 
+    @Test
+    public void aManagerReviewsAnothersCompletedInspection() throws Exception {
+        logIn(3);
+        CheckDetailActivity detail = Robolectric.buildActivity(CheckDetailActivity.class, new Intent().putExtra("inspectionId", 2)).setup().get();
+        await(() -> detail.findViewById(R.id.btn_review).isShown());
+        detail.findViewById(R.id.btn_review).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+
+        int reviewId = shadowOf(detail).getNextStartedActivityForResult().intent.getIntExtra("inspectionId", -1);
+        JsonObject review = BackendServer.store().byId("inspections", reviewId);
+        assertEquals(2, Store.i(review, "review_of"));
+        assertEquals(3, Store.i(review, "user_id"));
+        assertEquals(1, Store.i(BackendServer.store().byId("inspections", 2), "review_status"));
+    }
+
     /** Finish: the summary's OK, then a stroke on the signature surface and its OK. */
     private static void sign(ChecklistActionActivity a) {
         a.findViewById(R.id.btn_finish).performClick();

@@ -6,6 +6,8 @@ public final class BuildConfig {
     public static final int LIMIT = 100;
     /** Host of the files the backend serves under /files/ (message and task images). */
     public static final String FILEHOST = "https://backend.example";
+    /** Host of the inspection photos and signatures (checklist and report screens). */
+    public static final String APIHOST = "https://api.example";
     /** Text-to-speech service that the task screens read a task aloud with. */
     public static final String TTSURL = "https://vtcc.ai/voice/api/tts/v1/rest/syn";
     /** Large icon of the new-message notification (ConversationFragment). */
@@ -19,6 +21,11 @@ public final class BuildConfig {
     /** FILEHOST, or the system property cydaro.filehost when set (e.g. the local backend). */
     public static String fileHost() {
         return System.getProperty("cydaro.filehost", FILEHOST);
+    }
+
+    /** APIHOST, or the system property cydaro.apihost when set (e.g. the local backend). */
+    public static String apiHost() {
+        return System.getProperty("cydaro.apihost", APIHOST);
     }
 
     /** TTSURL, or the system property cydaro.ttsurl when set (e.g. the local backend's speech route). */

@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.cydaro.R;
 import com.cydaro.base.BaseActivity;
 import com.cydaro.model.InspectionModel;
+import com.cydaro.network.BuildConfig;
 import com.cydaro.presenter.ReportDetailPresenter;
 import com.cydaro.presenter.impl.ReportDetailPresenterImpl;
 import com.cydaro.ui.adapter.InspectionReportAdapter;
@@ -132,14 +133,14 @@ public class ReportDetailActivity extends BaseActivity<ReportDetailPresenter>
       rcv.setAdapter(adapter);
       rcv.setLayoutManager(new LinearLayoutManager(this));
     }
-    // A null or empty signature hides the image. Otherwise the value is appended to a fixed base
+    // A null or empty signature hides the image. Otherwise the value is appended to the image host
     // address and loaded.
     if (inspectionModel.getSignature() == null || inspectionModel.getSignature().isEmpty())
       imgSignature.setVisibility(View.GONE);
     else {
       imgSignature.setVisibility(View.VISIBLE);
       Glide.with(this).
-          load("https://api.example" + inspectionModel.getSignature()).into(imgSignature);
+          load(BuildConfig.apiHost() + inspectionModel.getSignature()).into(imgSignature);
     }
   }
 

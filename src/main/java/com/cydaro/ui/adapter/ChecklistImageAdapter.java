@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.cydaro.R;
 import com.cydaro.model.ChecklistImage;
+import com.cydaro.network.BuildConfig;
 
 import java.util.ArrayList;
 
@@ -91,7 +92,7 @@ public class ChecklistImageAdapter extends RecyclerView.Adapter<ChecklistImageAd
                         .into(img);
             } else {
                 Glide.with(context)
-                        .load("https://api.example" + checklistImage.getImage())
+                        .load(BuildConfig.apiHost() + checklistImage.getImage())
                         .apply(new RequestOptions().override(500))
                         .into(img);
             }

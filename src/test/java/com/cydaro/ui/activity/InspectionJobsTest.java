@@ -13,6 +13,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.cydaro.R;
@@ -35,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,6 +50,7 @@ import backend.Store;
 import backend.Views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -64,6 +68,7 @@ public class InspectionJobsTest {
     public void startBackend() throws Exception {
         BackendServer.start(0);
         System.setProperty("cydaro.baseurl", BackendServer.url());
+        System.setProperty("cydaro.apihost", BackendServer.url());
         // The database outlives each test: start with no inspection saved offline.
         DiaryDao saved = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).diaryDao();
         for (com.cydaro.room.InspectionEntity entity : saved.getAllInspection()) saved.deleteInspection(entity.getId());
@@ -73,6 +78,7 @@ public class InspectionJobsTest {
     public void stopBackend() {
         BackendServer.stop();
         System.clearProperty("cydaro.baseurl");
+        System.clearProperty("cydaro.apihost");
     }
 
     @Test
@@ -156,6 +162,56 @@ public class InspectionJobsTest {
         assertEquals(1, Store.i(BackendServer.store().byId("inspections", 2), "review_status"));
     }
 
+    @Test
+    public void aCompletedInspectionShowsItsOverviewAndRelatedTasks() throws Exception {
+        CheckDetailActivity detail = openDetail(5, 2);
+        await(() -> find(root(detail), "Room 102 check") != null && find(root(detail), "Sink dirty in room 102") != null);
+        assertEquals(" 20.0/30.0 ", ((TextView) detail.findViewById(R.id.tv_score)).getText().toString());
+        assertTrue(detail.findViewById(R.id.view_finish).isShown());
+        assertFalse(detail.findViewById(R.id.btn_continue_inspect).isShown());
+    }
+
+    @Test
+    public void anAdminDeletesAnInspectionFromItsMenu() throws Exception {
+        CheckDetailActivity detail = openDetail(1, 2);
+        await(() -> detail.getImgMenu().isShown());
+        detail.getImgMenu().performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        await(detail::isFinishing);
+        assertNull(BackendServer.store().byId("inspections", 2));
+    }
+
+    @Test
+    public void theReportShowsScoreSignatureAndImages() throws Exception {
+        ReportDetailActivity report = openReport();
+        assertEquals("20.0/30.0", ((TextView) report.findViewById(R.id.txt_score)).getText().toString());
+        ImageView signature = report.findViewById(R.id.img_signature);
+        List<ImageView> photos = new ArrayList<>();
+        await(() -> signature.getDrawable() != null && collect(root(report), R.id.img, photos).size() == 2
+                && photos.stream().allMatch(v -> v.getDrawable() != null));
+    }
+
+    @Test
+    public void theTimelineListsTheInspectionsActions() throws Exception {
+        ReportDetailActivity report = openReport();
+        report.findViewById(R.id.btn_timeline).performClick();
+        TimelineActivity timeline = Robolectric.buildActivity(TimelineActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
+        await(() -> find(root(timeline), "started the inspection") != null && find(root(timeline), "finished the inspection") != null);
+    }
+
+    @Test
+    public void exportMailsTheReportToTheGivenAddress() throws Exception {
+        ReportDetailActivity report = openReport();
+        report.findViewById(R.id.btn_export).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(ask).getView()).setText("boss@cydaro.test");
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> BackendServer.store().outbox.size() == 1);
+        assertEquals("boss@cydaro.test", Store.s(BackendServer.store().outbox.get(0), "to"));
+        await(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).equals(report.getString(R.string.export_inspection_success)));
+    }
+
     /** Finish: the summary's OK, then a stroke on the signature surface and its OK. */
     private static void sign(ChecklistActionActivity a) {
         a.findViewById(R.id.btn_finish).performClick();
@@ -170,6 +226,32 @@ public class InspectionJobsTest {
     }
 
     // ---- helpers ----
+
+    private static CheckDetailActivity openDetail(int userId, int inspectionId) {
+        logIn(userId);
+        return Robolectric.buildActivity(CheckDetailActivity.class, new Intent().putExtra("inspectionId", inspectionId)).setup().get();
+    }
+
+    /** The seeded finished inspection's report, opened from its overview as its inspector. */
+    private static ReportDetailActivity openReport() throws Exception {
+        CheckDetailActivity detail = openDetail(5, 2);
+        await(() -> detail.findViewById(R.id.btn_detail).isShown());
+        detail.findViewById(R.id.btn_detail).performClick();
+        ReportDetailActivity report = Robolectric.buildActivity(ReportDetailActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        await(() -> ((TextView) report.findViewById(R.id.txt_name)).getText().length() > 0);
+        return report;
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static List<ImageView> collect(View v, int id, List<ImageView> out) {
+        if (v.getId() == id && v instanceof ImageView && !out.contains(v)) out.add((ImageView) v);
+        if (v instanceof ViewGroup)
+            for (int n = 0; n < ((ViewGroup) v).getChildCount(); n++) collect(((ViewGroup) v).getChildAt(n), id, out);
+        return out;
+    }
 
     private static void logIn(int userId) {
         User user = new Gson().fromJson(Views.account(BackendServer.store(), BackendServer.store().byId("users", userId)), User.class);

@@ -113,8 +113,8 @@ public class InspectionRoutes {
             if (start != null && end != null && end.isAfter(start))
                 x.addProperty("duration", duration(x) + Duration.between(start, end).toMillis());
             if (r.str("date_finish") != null) {
-                x.addProperty("date_finish", Store.iso(Store.parse(r.str("date_finish")) != null ? Store.parse(r.str("date_finish")) : LocalDateTime.now()));
                 for (Req.Upload f : r.files("signature")) x.addProperty("signature", r.db.save(f));
+                x.addProperty("date_finish", Store.iso(Store.parse(r.str("date_finish")) != null ? Store.parse(r.str("date_finish")) : LocalDateTime.now()));
                 log(r, x, "finished the inspection");
             } else log(r, x, "paused the inspection");
             return summary(r, x);
@@ -183,7 +183,7 @@ public class InspectionRoutes {
             html.append("</table>");
             int sent = 0;
             for (String field : r.all("emails[]"))
-                for (String to : field.split("&emails\\[\\]=|[,;\\s]+")) if (to.contains("@")) { r.db.mail(to, "Inspection report: " + s(m, "name"), html.toString()); sent++; }
+                for (String to : field.split("[,;\\s]+")) if (to.contains("@")) { r.db.mail(to, "Inspection report: " + s(m, "name"), html.toString()); sent++; }
             if (sent == 0) throw new BackendServer.Fail("Give at least one e-mail address");
             return new JsonPrimitive("Sent to " + sent + " address(es)");
         });

@@ -133,7 +133,11 @@ public class PusherServer extends WebSocketServer {
     @Override
     public void stop(int timeout) throws InterruptedException {
         if (running == this) running = null;
-        super.stop(timeout);
+        try {
+            super.stop(timeout);
+        } catch (java.nio.channels.ClosedSelectorException e) {
+            // The selector thread closed first: the server is already down.
+        }
     }
 
     /** Sends an event to every socket subscribed to channel; data is JSON text. Returns the count. */

@@ -197,12 +197,11 @@ public interface NetworkService {
                                                             @Field("task_id") @Nullable Integer taskId);
 
     /**
-     * Unlike the report calls, this takes a single String, so it sends exactly one emails[] value,
-     * or none if it is null.
+     * Like the report calls, emails[] is repeated per address.
      */
     @GET("api/v1/inspection/export")
     Observable<Response<String>> exportInspection(@Query("id") int id,
-                                                  @Query("emails[]") String email);
+                                                  @Query("emails[]") ArrayList<String> email);
 
     @GET("api/v1/inspection/item")
     Observable<Response<InspectionModel>> getListChecklistInspection(@Query("id") int id);

@@ -9,7 +9,7 @@ public interface ReportDetailPresenter extends BasePresenter {
     /**
      * Export type is a free String that the signature does not restrict.
      */
-    void callAPIExportInspection(int inspectionId, String exportType);
+    void callAPIExportInspection(int inspectionId, ArrayList<String> exportType);
     void callApiGetListChecklist(int inspectionId);
     ArrayList<InspectionChecklist> getListChecklist();
 }

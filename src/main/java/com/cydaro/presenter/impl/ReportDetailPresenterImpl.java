@@ -88,7 +88,7 @@ public class ReportDetailPresenterImpl extends BasePresenterImpl<ReportDetailVie
      * read.
      */
     @Override
-    public void callAPIExportInspection(int id, String language) {
+    public void callAPIExportInspection(int id, ArrayList<String> language) {
         Util.getIns().showLoadding(getView().gContext());
         NetworkModule.getService().exportInspection(id, language)
                 .subscribeOn(Schedulers.io())

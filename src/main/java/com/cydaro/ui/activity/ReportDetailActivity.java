@@ -33,6 +33,7 @@ import com.cydaro.widget.SlideImage;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Shows one inspection's details, checklist and signature, and can export the inspection to typed
@@ -177,8 +178,7 @@ public class ReportDetailActivity extends BaseActivity<ReportDetailPresenter>
 
             if (!m_Text.isEmpty()) {
               String emails = m_Text.replace(" ", "");
-              emails = emails.replace(",", "&emails[]=");
-              getPresenter().callAPIExportInspection(id, emails);
+              getPresenter().callAPIExportInspection(id, new ArrayList<>(Arrays.asList(emails.split(","))));
             }
             // The dialog closes whether or not an export was requested.
             dialog.cancel();

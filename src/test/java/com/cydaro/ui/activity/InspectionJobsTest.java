@@ -205,10 +205,11 @@ public class InspectionJobsTest {
         ReportDetailActivity report = openReport();
         report.findViewById(R.id.btn_export).performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(ask).getView()).setText("boss@cydaro.test");
+        ((EditText) shadowOf(ask).getView()).setText("boss@cydaro.test, chief@cydaro.test");
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> BackendServer.store().outbox.size() == 1);
+        await(() -> BackendServer.store().outbox.size() == 2);
         assertEquals("boss@cydaro.test", Store.s(BackendServer.store().outbox.get(0), "to"));
+        assertEquals("chief@cydaro.test", Store.s(BackendServer.store().outbox.get(1), "to"));
         await(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).equals(report.getString(R.string.export_inspection_success)));
     }
 

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 
 public interface ReportDetailPresenter extends BasePresenter {
     /**
-     * Export type is a free String that the signature does not restrict.
+     * Mails the inspection's report to each of the addresses.
      */
-    void callAPIExportInspection(int inspectionId, ArrayList<String> exportType);
+    void callAPIExportInspection(int inspectionId, ArrayList<String> emails);
     void callApiGetListChecklist(int inspectionId);
     ArrayList<InspectionChecklist> getListChecklist();
 }

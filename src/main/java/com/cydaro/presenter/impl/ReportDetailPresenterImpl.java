@@ -84,13 +84,13 @@ public class ReportDetailPresenterImpl extends BasePresenterImpl<ReportDetailVie
     }
 
     /**
-     * Exports the inspection id in the given language. The string in the response body is not
-     * read.
+     * Mails the report of inspection id to each of the addresses. The string in the response body
+     * is not read.
      */
     @Override
-    public void callAPIExportInspection(int id, ArrayList<String> language) {
+    public void callAPIExportInspection(int id, ArrayList<String> emails) {
         Util.getIns().showLoadding(getView().gContext());
-        NetworkModule.getService().exportInspection(id, language)
+        NetworkModule.getService().exportInspection(id, emails)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<String>>() {

@@ -73,10 +73,14 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                 && intent.getExtras().get("id") != null && intent.getExtras().get("type") != null) {
             int id = Integer.parseInt((String) intent.getExtras().get("id"));
             int type = Integer.parseInt((String) intent.getExtras().get("type"));
-            // Type 5 is a chat message; any other type names a task.
+            // Type 5 is a chat message; type 6 opens the inspection form with id as the template id;
+            // any other type names a task.
             if (type == 5) {
                 next = ChatActivity.getCallingIntent(this);
                 next.putExtra("conversationID", id);
+            } else if (type == 6) {
+                next = new Intent(this, CreateInspectionActivity.class);
+                next.putExtra("templateid", id);
             } else {
                 next = new Intent(this, TaskDetailActivity.class);
                 next.putExtra("taskId", id);

@@ -1185,14 +1185,15 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
     }
 
     private void forwardTask() {
-        // Types 1 and 3 send no filter and department 0. Types 2 and 7 are limited to types 4 and
-        // 5. Other types make no request.
+        // Types 1 and 3 send no filter and department 0. Types 2, 6 and 7 are limited to types 4
+        // and 5. Other types make no request.
         switch (typeAccount) {
             case 1:
             case 3:
                 ((TaskDetailPresenter) getPresenter()).getListStaff(false, 0, new ArrayList<Integer>());
                 break;
             case 2:
+            case 6:
             case 7:
                 ArrayList<Integer> list = new ArrayList<>();
                 list.add(4);

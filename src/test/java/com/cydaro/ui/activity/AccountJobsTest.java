@@ -102,7 +102,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void aTappedPushOpensItsTaskOrChat() {
+    public void aTappedPushOpensItsTaskChatOrInspectionForm() {
         logIn("staff1", BackendServer.store().password);
         assertTrue(Host.next() instanceof MainActivity);
         Intent task = tappedPush("3", "1");
@@ -111,6 +111,10 @@ public class AccountJobsTest {
         Intent chat = tappedPush("2", "5");
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(2, chat.getIntExtra("conversationID", 0));
+        Intent inspection = tappedPush("2", "6");
+        assertEquals(CreateInspectionActivity.class.getName(), inspection.getComponent().getClassName());
+        Activity form = Robolectric.buildActivity(CreateInspectionActivity.class, inspection).setup().get();
+        assertTrue(Host.waitFor(() -> "Fire safety check".equals(((EditText) form.findViewById(R.id.edt_name)).getText().toString())));
     }
 
     /** What the launcher opens when started from a tapped push (FCM hands its data as String extras). */

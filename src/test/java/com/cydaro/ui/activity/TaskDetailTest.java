@@ -134,6 +134,12 @@ public class TaskDetailTest {
         pick(appCompatDialog(), "Khanh Staff");
         await(() -> "Khanh Staff".contentEquals(a.txtReceivedStaffName.getText()));
         assertEquals(8, Store.i(task(3), "user_take_care"));
+        // A manager (type 6) picks from the staff list too.
+        TaskDetailActivity m = open(3, 3);
+        click(m.btnNext);
+        pick(appCompatDialog(), "Hoa Staff");
+        await(() -> "Hoa Staff".contentEquals(m.txtReceivedStaffName.getText()));
+        assertEquals(7, Store.i(task(3), "user_take_care"));
     }
 
     @Test

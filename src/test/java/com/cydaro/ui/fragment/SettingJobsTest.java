@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.cydaro.Host;
 import com.cydaro.Key;
@@ -13,8 +15,10 @@ import com.cydaro.ui.activity.GuideActivity;
 import com.cydaro.ui.activity.LoginActivity;
 import com.cydaro.ui.activity.MainActivity;
 import com.cydaro.ui.activity.ProfileActivity;
+import com.cydaro.ui.activity.SplashActivity;
 import com.cydaro.ui.activity.UpdateProfileActivity;
 import com.cydaro.util.PrefUtil;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -26,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import backend.BackendServer;
 
@@ -127,16 +133,25 @@ public class SettingJobsTest {
     public void languageChoiceIsSavedAndAppliedToTheNextScreen() {
         String[][] choices = {{Key.VIETNAMESE, "vi"}, {Key.ENGLISH, "en"}};
         int[] buttons = {R.id.btn_vietnamese, R.id.btn_english};
+        // tab, settings entry, title bar entry, login button
+        String[][] texts = {{"Cài đặt", "Đổi mật khẩu", "Đồ thất lạc", "Đăng nhập"}, {"Settings", "Change password", "Lost and found", "Log in"}};
         MainActivity main = settings();
         for (int i = 0; i < buttons.length; i++) {
-            if (i > 0) {
-                main = Robolectric.buildActivity(MainActivity.class).setup().get();
-                main.getmContent().setCurrentItem(4);
-            }
             tap(main, buttons[i]);
             assertEquals(choices[i][0], PrefUtil.getString(app, Key.LANGUAGE_KEY, ""));
             Activity next = Robolectric.buildActivity(GuideActivity.class).setup().get();
             assertEquals(choices[i][1], next.getResources().getConfiguration().getLocales().get(0).getLanguage());
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            MainActivity restarted = (MainActivity) Host.next();
+            restarted.getmContent().setCurrentItem(4);
+            Host.waitFor(() -> restarted.findViewById(R.id.txt_logout) != null);
+            assertEquals(texts[i][0], ((TabLayout) restarted.findViewById(R.id.tab_bar)).getTabAt(4).getText().toString());
+            assertEquals(texts[i][1], ((TextView) restarted.findViewById(R.id.txt_change_password)).getText().toString());
+            assertEquals(texts[i][2], ((TextView) restarted.findViewById(R.id.btn_lost_found)).getText().toString());
+            Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            assertEquals(texts[i][3], ((TextView) login.findViewById(R.id.btn_login)).getText().toString());
+            main = restarted;
         }
     }
 

@@ -82,12 +82,16 @@ public class AccountRoutes {
         return sent.equalsIgnoreCase(stored);
     }
 
-    /** {status, message, token:{token}} with a new token for the bearer's user; status 0 for an unknown bearer. */
+    /**
+     * {status, message, token:{token}} with a new token for the bearer's user, an expired bearer too; status 0 for
+     * an unknown bearer. The expired one stays refreshable, for the other calls that were refused with it meanwhile.
+     */
     static JsonObject refreshBody(Req r) {
-        if (r.user == null) return status(0, "token_invalid");
+        Integer id = r.db.tokens.get(r.token);
+        if (id == null) return status(0, "token_invalid");
         JsonObject body = status(1, "");
         JsonObject token = new JsonObject();
-        token.addProperty("token", r.db.issueToken(r.userId()));
+        token.addProperty("token", r.db.issueToken(id));
         body.add("token", token);
         return body;
     }

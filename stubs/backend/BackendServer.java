@@ -123,6 +123,7 @@ public class BackendServer {
             synchronized (db) {
                 Req r = new Req(ex, db);
                 try {
+                    if (db.expired(r.token)) throw new Fail("token_expired", 401);
                     if ((Boolean) route[2] && r.user == null) throw new Fail("token_invalid");
                     JsonElement data = ((Handler) route[1]).handle(r);
                     if (empty == null) out = data.getAsJsonObject();
@@ -144,7 +145,7 @@ public class BackendServer {
         }
     }
 
-    /** TokenAuthenticator's raw refresh: HTTP 200 with a new token, 401 for an unknown bearer. */
+    /** TokenAuthenticator's raw refresh: HTTP 200 with a new token (an expired bearer too), 401 for an unknown one. */
     private void refresh(HttpExchange ex) throws IOException {
         JsonObject body;
         synchronized (db) { body = AccountRoutes.refreshBody(new Req(ex, db)); }

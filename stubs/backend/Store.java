@@ -44,6 +44,8 @@ public class Store {
 
     final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     final Map<String, Integer> tokens = new HashMap<>();
+    /** When each token's lifetime ends (epoch ms). */
+    final Map<String, Long> expires = new HashMap<>();
     /** Mails the server would send: {to, subject, html, time}. */
     public final List<JsonObject> outbox = new ArrayList<>();
     final Path files;
@@ -137,11 +139,19 @@ public class Store {
     public String issueToken(int userId) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, userId);
+        // The lifetime is the system property backend.tokenttl (seconds), read at each issue; default a year.
+        expires.put(token, System.currentTimeMillis() + 1000 * Long.getLong("backend.tokenttl", 365L * 24 * 3600));
         return token;
     }
 
+    /** A token issued here past its lifetime: every api/v1 route answers it with HTTP 401; refresh-token swaps it unless removed. */
+    boolean expired(String token) {
+        Long end = expires.get(token);
+        return end != null && end < System.currentTimeMillis();
+    }
+
     JsonObject userOfToken(String token) {
-        Integer id = token == null ? null : tokens.get(token);
+        Integer id = token == null || expired(token) ? null : tokens.get(token);
         return id == null ? null : byId("users", id);
     }
 

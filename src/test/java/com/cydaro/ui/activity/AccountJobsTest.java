@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.google.gson.Gson;
@@ -46,6 +47,7 @@ import okhttp3.Request;
 import static com.cydaro.Host.tap;
 import static com.cydaro.Host.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -73,6 +75,7 @@ public class AccountJobsTest {
     public void stopBackend() {
         BackendServer.stop();
         System.clearProperty("cydaro.baseurl");
+        System.clearProperty("backend.tokenttl");
     }
 
     private Activity startSplash() {
@@ -202,6 +205,20 @@ public class AccountJobsTest {
         assertTrue(Host.waitFor(() -> saved.getAllInspection().isEmpty()));
         model = NetworkModule.getService().getListChecklistInspection(1).blockingFirst().getData();
         assertTrue(model.getWorkType().get(0).getChecklists().get(0).getAnswer().get(1).getIsSelected());
+    }
+
+    @Test
+    public void anExpiredSessionIsRenewedAndTheListShown() throws Exception {
+        System.setProperty("backend.tokenttl", "1");
+        logIn("staff1", BackendServer.store().password);
+        Activity main = Host.next();
+        // Every token, the renewed ones too, lives a second: the one saved now has expired after the wait.
+        String token = PrefUtil.getDataUser(app).getToken();
+        Thread.sleep(1500);
+        tap(main, R.id.btn_notification);
+        RecyclerView notifications = Host.next().findViewById(R.id.rcv);
+        assertTrue(Host.waitFor(() -> notifications.getAdapter().getItemCount() == 3));
+        assertNotEquals(token, PrefUtil.getDataUser(app).getToken());
     }
 
     @Test

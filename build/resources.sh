@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Puts each unpacked AAR's classes on the class path and runs aapt once: R for com.cydaro and for
-# every library package, and the compiled resources (target/app.ap_) that Robolectric loads.
+# every library package, and the compiled resources (target/app.ap_) that Robolectric loads; then
+# once more for the well-check build (target/wellcheck.ap_).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -32,3 +33,10 @@ assets=()
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
   -I $fw -J $T/generated-sources/r --extra-packages "$extra" -F $T/app.ap_
+# The well-check build, target/wellcheck.ap_: the same resources (so the same R), packaged as com.app.wellcheck,
+# with SplashWellCheckActivity as its launcher (the two splash screens trade their declarations)
+mkdir -p $T/wellcheck
+sed -e 's/\.SplashActivity"/.SplashWellCheckActivity"/;t' -e 's/\.SplashWellCheckActivity"/.SplashActivity"/' \
+  src/main/AndroidManifest.xml > $T/wellcheck/AndroidManifest.xml
+aapt package -f --auto-add-overlay --rename-manifest-package com.app.wellcheck -M $T/wellcheck/AndroidManifest.xml -S src/main/res \
+  "${res[@]}" "${assets[@]}" -I $fw -F $T/wellcheck.ap_

@@ -9,12 +9,10 @@ import com.cydaro.model.Task;
 import com.cydaro.presenter.TaskPresenter;
 import com.cydaro.ui.activity.LoginActivity;
 import com.cydaro.ui.activity.MainActivity;
-import com.cydaro.ui.activity.SplashActivity;
 import com.cydaro.ui.fragment.HomeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,7 +21,8 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the program the way its users do, with Robolectric as the device: the launcher, then the
+ * Runs the program the way its users do, with Robolectric as the device: the launcher (of the
+ * installed package: com.cydaro, or com.app.wellcheck under StartWellCheck), then the
  * login screen, into which it types the system properties cydaro.user and cydaro.password, and
  * prints each screen it reaches. The backend is the one at cydaro.baseurl. Not one of the tests
  * (surefire runs it only when named): see README, "Start the program".
@@ -34,7 +33,9 @@ public class StartApp {
     @Test
     public void run() {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        // The launcher, as the device finds it in the installed package
+        app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Host.next();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Activity screen = Host.next();
         show(screen);

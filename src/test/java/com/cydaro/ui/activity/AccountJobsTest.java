@@ -95,13 +95,6 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void wellCheckSplashWithoutSavedUserOpensItsLogin() {
-        Robolectric.buildActivity(SplashWellCheckActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(Host.next() instanceof LoginWellCheckActivity);
-    }
-
-    @Test
     public void aTappedPushOpensItsTaskOrChat() {
         logIn("staff1", BackendServer.store().password);
         assertTrue(Host.next() instanceof MainActivity);

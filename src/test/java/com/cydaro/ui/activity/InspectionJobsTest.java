@@ -214,7 +214,7 @@ public class InspectionJobsTest {
     }
 
     /** Finish: the summary's OK, then a stroke on the signature surface and its OK. */
-    private static void sign(ChecklistActionActivity a) {
+    static void sign(ChecklistActionActivity a) {
         a.findViewById(R.id.btn_finish).performClick();
         idle();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_ok).performClick();
@@ -268,7 +268,7 @@ public class InspectionJobsTest {
     }
 
     /** The checklist state of the inspection as the server stores it. */
-    private static JsonObject states(int inspectionId, int checklistId) {
+    static JsonObject states(int inspectionId, int checklistId) {
         for (JsonObject st : BackendServer.store().t("checklist_states"))
             if (Store.i(st, "inspection_id") == inspectionId && Store.i(st, "checklist_id") == checklistId) return st;
         return new JsonObject();
@@ -298,7 +298,7 @@ public class InspectionJobsTest {
         idle();
     }
 
-    private static View find(View v, String text) {
+    static View find(View v, String text) {
         if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().endsWith(text)) return v;
         if (v instanceof ViewGroup)
             for (int n = 0; n < ((ViewGroup) v).getChildCount(); n++) {
@@ -312,7 +312,7 @@ public class InspectionJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             idle();
             if (condition.getAsBoolean()) return;

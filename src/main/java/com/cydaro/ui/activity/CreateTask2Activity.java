@@ -32,6 +32,7 @@ import com.cydaro.model.RegionDetail;
 import com.cydaro.model.Staff;
 import com.cydaro.model.TaskType;
 import com.cydaro.model.Worker;
+import com.cydaro.network.BuildConfig;
 import com.cydaro.presenter.CreateTask2Presenter;
 import com.cydaro.presenter.impl.CreateTask2PresenterImpl;
 import com.cydaro.ui.adapter.ImageSelectedAdapter;
@@ -157,8 +158,8 @@ public class CreateTask2Activity extends BaseActivity<CreateTask2Presenter> impl
                 // Only images from the server prefix are recorded, with the prefix stripped so the
                 // entry is a path under the files directory. Removing a locally picked image
                 // records nothing.
-                if (image.contains("https://app.example")) {
-                    imagesDelete.add(image.replace("https://app.example/files/", ""));
+                if (image.contains(BuildConfig.appUrl())) {
+                    imagesDelete.add(image.replace(BuildConfig.appUrl() + "/files/", ""));
                 }
             }
 
@@ -413,7 +414,7 @@ public class CreateTask2Activity extends BaseActivity<CreateTask2Presenter> impl
             if (taskId != 0) {
                 ArrayList<String> newImages = new ArrayList<>();
                 for (String image : imagePaths) {
-                    if (!image.contains("https://app.example")) {
+                    if (!image.contains(BuildConfig.appUrl())) {
                         newImages.add(image);
                     }
                 }

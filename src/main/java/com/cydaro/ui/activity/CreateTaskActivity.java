@@ -35,6 +35,7 @@ import com.cydaro.model.RegionDetail;
 import com.cydaro.model.Staff;
 import com.cydaro.model.TaskDetail;
 import com.cydaro.model.TaskType;
+import com.cydaro.network.BuildConfig;
 import com.cydaro.presenter.CreateTaskPresenter;
 import com.cydaro.presenter.impl.CreateTaskPresenterImpl;
 import com.cydaro.ui.adapter.ImageSelectedAdapter;
@@ -191,8 +192,8 @@ public class CreateTaskActivity extends BaseActivity<CreateTaskPresenter> implem
                 // Only images already on the server carry the backend host, so only those are
                 // queued for deletion, with the host and files prefix stripped. Removing a locally
                 // picked image needs no server call.
-                if(path.contains("https://backend.example")){
-                    imagesDelete.add(path.replace("https://backend.example/files/",""));
+                if(path.contains(BuildConfig.fileHost())){
+                    imagesDelete.add(path.replace(BuildConfig.fileHost() + "/files/",""));
                 }
             }
 
@@ -497,7 +498,7 @@ public class CreateTaskActivity extends BaseActivity<CreateTaskPresenter> implem
             for (String str:imagePaths) {
                 // When updating, only locally picked paths are uploaded. Server images are kept
                 // unless listed in imagesDelete.
-                if(!str.contains("https://backend.example")){
+                if(!str.contains(BuildConfig.fileHost())){
                     imgs.add(str);
                 }
             }
@@ -725,7 +726,7 @@ public class CreateTaskActivity extends BaseActivity<CreateTaskPresenter> implem
         for (String str : taskDetail.getImages()) {
             // Server paths get the backend host so they can be displayed and told apart from local
             // picks in onDelete and save.
-            imagePaths.add("https://backend.example" + str);
+            imagePaths.add(BuildConfig.fileHost() + str);
         }
         adapter.notifyDataSetChanged();
         supporters.addAll(taskDetail.getSupports());

@@ -15,6 +15,7 @@ import com.cydaro.R;
 import com.cydaro.base.BaseActivity;
 import com.cydaro.model.Data;
 import com.cydaro.model.User;
+import com.cydaro.network.BuildConfig;
 import com.cydaro.presenter.ProfilePresenter;
 import com.cydaro.presenter.impl.ProfilePresenterImpl;
 import com.cydaro.util.PhoneCall;
@@ -83,7 +84,7 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements P
             btnCall.setVisibility(View.GONE);
             // This local hides the user field, which is only set in onGetUserData.
             User user = PrefUtil.getDataUser(this).getUser();
-            Glide.with(this).load("https://static-host.example" + user.getImage()).into(imgAvatar);
+            Glide.with(this).load(BuildConfig.staticHost() + user.getImage()).into(imgAvatar);
             txtName.setText(user.getName() == null ? "" : user.getName());
             txtPhone.setText(user.getPhone() == null ? "" : user.getPhone());
             txtEmail.setText(user.getEmail() == null ? "" : user.getEmail());
@@ -135,7 +136,7 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements P
     @Override
     public void onGetUserData(User user) {
         this.user = user;
-        Glide.with(this).load("https://static-host.example" + user.getImage()).into(imgAvatar);
+        Glide.with(this).load(BuildConfig.staticHost() + user.getImage()).into(imgAvatar);
         txtName.setText(user.getName() == null ? "" : user.getName());
         txtPhone.setText(user.getPhone() == null ? "" : user.getPhone());
         txtEmail.setText(user.getEmail() == null ? "" : user.getEmail());

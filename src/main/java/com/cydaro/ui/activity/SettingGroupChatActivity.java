@@ -32,6 +32,7 @@ import com.cydaro.R;
 import com.cydaro.base.BaseActivity;
 import com.cydaro.model.Conversation;
 import com.cydaro.model.Participant;
+import com.cydaro.network.BuildConfig;
 import com.cydaro.presenter.SettingGroupChatPresenter;
 import com.cydaro.presenter.impl.SettingGroupChatPresenterImpl;
 import com.cydaro.ui.adapter.MemberAdapter;
@@ -232,7 +233,7 @@ public class SettingGroupChatActivity extends BaseActivity<SettingGroupChatPrese
         // The server gives a relative image path, which is appended to the backend host. The
         // placeholder shows while loading.
         Glide.with(this)
-                .load("https://chat-backend.example" + this.conversation.getInfo().getImage())
+                .load(BuildConfig.chatHost() + this.conversation.getInfo().getImage())
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.icon_default_avatar))
                 .into(imgAvatar);

@@ -549,7 +549,7 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
             viewCreatedStaff.setVisibility(View.VISIBLE);
             // The avatar path from the server is appended to the host, with the default avatar
             // shown while loading or on failure.
-            Glide.with(this).load("https://app-host.example" + taskDetail.getUserCreate().getImage()).apply(new RequestOptions().placeholder(R.drawable.icon_default_avatar)).into(imgCreatedStaff);
+            Glide.with(this).load(BuildConfig.appHost() + taskDetail.getUserCreate().getImage()).apply(new RequestOptions().placeholder(R.drawable.icon_default_avatar)).into(imgCreatedStaff);
             txtCreatedStaffName.setText(taskDetail.getUserCreate().getName());
             // The subtitle is the user's title, or the account type label when there is no title.
             // The department name is appended after " - " when present.
@@ -565,7 +565,7 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
             viewReceivedStaff.setVisibility(View.GONE);
         } else {
             viewReceivedStaff.setVisibility(View.VISIBLE);
-            Glide.with(this).load("https://app-host.example" + taskDetail.getUserTakeCare().getImage()).apply(new RequestOptions().placeholder(R.drawable.icon_default_avatar)).into(imgReceivedStaff);
+            Glide.with(this).load(BuildConfig.appHost() + taskDetail.getUserTakeCare().getImage()).apply(new RequestOptions().placeholder(R.drawable.icon_default_avatar)).into(imgReceivedStaff);
             txtReceivedStaffName.setText(taskDetail.getUserTakeCare().getName());
             txtReceivedStaffDepartment.setText(taskDetail.getUserTakeCare().getTitle() == null ? accountType(taskDetail.getUserTakeCare().getType()) : taskDetail.getUserTakeCare().getTitle());
             if (taskDetail.getUserTakeCare().getDepartment() != null && taskDetail.getUserTakeCare().getDepartment().getName() != null)

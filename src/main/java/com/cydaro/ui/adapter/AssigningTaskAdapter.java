@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.cydaro.R;
 import com.cydaro.model.Task;
+import com.cydaro.network.BuildConfig;
 import com.cydaro.util.PrefUtil;
 import com.cydaro.util.Toolbox;
 
@@ -190,7 +191,7 @@ public class AssigningTaskAdapter extends RecyclerView.Adapter<AssigningTaskAdap
                 if(task.getUserSimple() != null){
                     if(task.getUserSimple().getImage() != null){
                         Glide.with(context)
-                                .load("https://api.example" + task.getUserSimple().getImage())
+                                .load(BuildConfig.apiHost() + task.getUserSimple().getImage())
                                 .apply(new RequestOptions().override(100, 100).placeholder(R.drawable.icon_default_avatar))
                                 .into(imgCreate);
                     }
@@ -198,7 +199,7 @@ public class AssigningTaskAdapter extends RecyclerView.Adapter<AssigningTaskAdap
             }else {
                 if(task.getUserSimpleTakeCare().getImage() != null){
                     Glide.with(context)
-                            .load("https://api.example" + task.getUserSimpleTakeCare().getImage())
+                            .load(BuildConfig.apiHost() + task.getUserSimpleTakeCare().getImage())
                             .apply(new RequestOptions().override(100, 100).placeholder(R.drawable.icon_default_avatar))
                             .into(imgCreate);
                 }

@@ -20,6 +20,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.cydaro.R;
 import com.cydaro.model.Comment;
 import com.cydaro.model.ImageMessage;
+import com.cydaro.network.BuildConfig;
 import com.cydaro.ui.activity.ProfileActivity;
 import com.cydaro.util.PrefUtil;
 import com.cydaro.widget.SlideImageMessage;
@@ -217,7 +218,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
                     // Image paths are relative and are joined to the media base URL for loading,
                     // while the viewer receives the raw paths.
                     Glide.with(context)
-                            .load("https://media.example" + comment.getImages().get(0).getImage())
+                            .load(BuildConfig.mediaHost() + comment.getImages().get(0).getImage())
                             .apply(new RequestOptions()
                                     .override(300).placeholder(R.drawable.ic_empty_image))
                             .into(img1);
@@ -236,13 +237,13 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
                 case 2:
                     viewImage.setVisibility(View.VISIBLE);
                     Glide.with(context)
-                            .load("https://media.example" + comment.getImages().get(0).getImage())
+                            .load(BuildConfig.mediaHost() + comment.getImages().get(0).getImage())
                             .apply(new RequestOptions()
                                     .override(300).placeholder(R.drawable.ic_empty_image))
                             .into(img1);
 
                     Glide.with(context)
-                            .load("https://media.example" + comment.getImages().get(1).getImage())
+                            .load(BuildConfig.mediaHost() + comment.getImages().get(1).getImage())
                             .apply(new RequestOptions()
                                     .override(300).placeholder(R.drawable.ic_empty_image))
                             .into(img2);
@@ -270,19 +271,19 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
                 case 3:
                     viewImage.setVisibility(View.VISIBLE);
                     Glide.with(context)
-                            .load("https://media.example" + comment.getImages().get(0).getImage())
+                            .load(BuildConfig.mediaHost() + comment.getImages().get(0).getImage())
                             .apply(new RequestOptions()
                                     .override(300).placeholder(R.drawable.ic_empty_image))
                             .into(img1);
 
                     Glide.with(context)
-                            .load("https://media.example" + comment.getImages().get(1).getImage())
+                            .load(BuildConfig.mediaHost() + comment.getImages().get(1).getImage())
                             .apply(new RequestOptions()
                                     .override(300).placeholder(R.drawable.ic_empty_image))
                             .into(img2);
 
                     Glide.with(context)
-                            .load("https://media.example" + comment.getImages().get(2).getImage())
+                            .load(BuildConfig.mediaHost() + comment.getImages().get(2).getImage())
                             .apply(new RequestOptions()
                                     .override(300).placeholder(R.drawable.ic_empty_image))
                             .into(img3);
@@ -321,19 +322,19 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
                 default:
                     viewImage.setVisibility(View.VISIBLE);
                     Glide.with(context)
-                            .load("https://media.example" + comment.getImages().get(0).getImage())
+                            .load(BuildConfig.mediaHost() + comment.getImages().get(0).getImage())
                             .apply(new RequestOptions()
                                     .override(300).placeholder(R.drawable.ic_empty_image))
                             .into(img1);
 
                     Glide.with(context)
-                            .load("https://media.example" + comment.getImages().get(1).getImage())
+                            .load(BuildConfig.mediaHost() + comment.getImages().get(1).getImage())
                             .apply(new RequestOptions()
                                     .override(300).placeholder(R.drawable.ic_empty_image))
                             .into(img2);
 
                     Glide.with(context)
-                            .load("https://media.example" + comment.getImages().get(2).getImage())
+                            .load(BuildConfig.mediaHost() + comment.getImages().get(2).getImage())
                             .apply(new RequestOptions()
                                     .override(300).placeholder(R.drawable.ic_empty_image))
                             .into(img3);

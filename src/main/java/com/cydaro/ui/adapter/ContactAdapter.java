@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.cydaro.R;
 import com.cydaro.model.Contact;
+import com.cydaro.network.BuildConfig;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -41,7 +42,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHold
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Contact contact = arrayList.get(position);
         Glide.with(context)
-                .load("https://chat-backend.example" + contact.getImage())
+                .load(BuildConfig.chatHost() + contact.getImage())
                 .apply(new RequestOptions().placeholder(R.drawable.icon_default_avatar))
                 .into(holder.imgAvatar);
         holder.txtName.setText(contact.getName());

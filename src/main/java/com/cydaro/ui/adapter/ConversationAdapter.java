@@ -14,6 +14,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.cydaro.R;
 import com.cydaro.model.Conversation;
 import com.cydaro.model.Message;
+import com.cydaro.network.BuildConfig;
 import com.cydaro.util.Toolbox;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -94,7 +95,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
 
         void bind(Conversation conversation) {
             Glide.with(context)
-                    .load("https://chat-backend.example" + conversation.getInfo().getImage())
+                    .load(BuildConfig.chatHost() + conversation.getInfo().getImage())
                     .apply(new RequestOptions().placeholder(R.drawable.icon_default_avatar))
                     .into(imgAvatar);
             txtName.setText(conversation.getInfo().getName());

@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.cydaro.R;
 import com.cydaro.model.Task;
+import com.cydaro.network.BuildConfig;
 import com.cydaro.util.PrefUtil;
 import com.cydaro.util.Toolbox;
 
@@ -183,7 +184,7 @@ public class FinishedTaskAdapter extends RecyclerView.Adapter<FinishedTaskAdapte
             // until it loads.
             if (task.getUserSimpleTakeCare() != null) {
                 if (task.getUserSimpleTakeCare().getImage() != null)
-                    Glide.with(context).load("https://backend.example" + task.getUserSimpleTakeCare().getImage())
+                    Glide.with(context).load(BuildConfig.fileHost() + task.getUserSimpleTakeCare().getImage())
                             .apply(new RequestOptions().override(100, 100).placeholder(R.drawable.icon_default_avatar)).into(imgCreate);
             }
             // The attachment icon shows when the task has at least one image. getImages() must not

@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.cydaro.R;
 import com.cydaro.model.LostFound;
+import com.cydaro.network.BuildConfig;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -92,11 +93,11 @@ public class LostFoundAdapter extends RecyclerView.Adapter<LostFoundAdapter.View
 
         void bind(LostFound lostFound) {
 
-            // Only the first image is shown, its path appended to a fixed host prefix, with the
+            // Only the first image is shown, its path appended to the media host setting, with the
             // logo as placeholder while it loads.
             if (lostFound.getImages() != null && lostFound.getImages().size() > 0) {
                 Glide.with(context)
-                        .load("https://media.example" + lostFound.getImages().get(0))
+                        .load(BuildConfig.mediaHost() + lostFound.getImages().get(0))
                         .apply(new RequestOptions().placeholder(R.drawable.logo_60))
                         .into(image);
             } else {

@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.cydaro.R;
 import com.cydaro.model.Participant;
+import com.cydaro.network.BuildConfig;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -47,7 +48,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.ViewHolder
         Participant participant = arrayList.get(position);
         boolean admin = Boolean.TRUE.equals(participant.getAdmin());
         Glide.with(context)
-                .load("https://chat-backend.example" + participant.getImage())
+                .load(BuildConfig.chatHost() + participant.getImage())
                 .apply(new RequestOptions().placeholder(R.drawable.icon_default_avatar))
                 .into(holder.imgAvatar);
         holder.txtName.setText(participant.getName());

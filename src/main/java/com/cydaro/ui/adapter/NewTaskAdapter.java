@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.cydaro.R;
 import com.cydaro.model.Task;
+import com.cydaro.network.BuildConfig;
 import com.cydaro.util.PrefUtil;
 import com.cydaro.util.Toolbox;
 
@@ -201,11 +202,11 @@ public class NewTaskAdapter extends RecyclerView.Adapter<NewTaskAdapter.ViewHold
                     break;
             }
 
-            // The image path is appended to a fixed base. override(100, 100) bounds the decoded
+            // The image path is appended to the API host setting. override(100, 100) bounds the decoded
             // size. No request is made when the user or the image path is null.
             if (task.getUserSimple() != null && task.getUserSimple().getImage() != null) {
                 Glide.with(context)
-                        .load("https://api.example" + task.getUserSimple().getImage())
+                        .load(BuildConfig.apiHost() + task.getUserSimple().getImage())
                         .apply(new RequestOptions()
                                 .override(100, 100)
                                 .placeholder(R.drawable.icon_default_avatar))

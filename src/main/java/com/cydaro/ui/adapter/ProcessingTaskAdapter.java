@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.cydaro.R;
 import com.cydaro.model.Task;
+import com.cydaro.network.BuildConfig;
 import com.cydaro.util.PrefUtil;
 import com.cydaro.util.Toolbox;
 
@@ -188,12 +189,12 @@ public class ProcessingTaskAdapter extends RecyclerView.Adapter<ProcessingTaskAd
             }
 
             // The avatar is requested only when the task has a care-taking user who has an image
-            // path. The path is appended to a fixed base URL and loaded at 100x100, with the
+            // path. The path is appended to the file host setting and loaded at 100x100, with the
             // default avatar as placeholder. Otherwise imgCreate is left untouched.
             if (task.getUserSimpleTakeCare() != null) {
                 if (task.getUserSimpleTakeCare().getImage() != null) {
                     Glide.with(context)
-                            .load("https://backend.example" + task.getUserSimpleTakeCare().getImage())
+                            .load(BuildConfig.fileHost() + task.getUserSimpleTakeCare().getImage())
                             .apply(new RequestOptions().override(100, 100).placeholder(R.drawable.icon_default_avatar))
                             .into(imgCreate);
                 }

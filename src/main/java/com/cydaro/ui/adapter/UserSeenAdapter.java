@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.cydaro.R;
 import com.cydaro.model.UserSeen;
+import com.cydaro.network.BuildConfig;
 import com.cydaro.util.Toolbox;
 
 import java.text.ParseException;
@@ -44,7 +45,7 @@ public class UserSeenAdapter extends RecyclerView.Adapter<UserSeenAdapter.ViewHo
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         UserSeen userSeen = userSeens.get(position);
         holder.txtName.setText(userSeen.getName());
-        Glide.with(context).load("https://app-host.example" + userSeen.getImage())
+        Glide.with(context).load(BuildConfig.appHost() + userSeen.getImage())
                 .apply(new RequestOptions().placeholder(R.drawable.icon_default_avatar)).into(holder.imgAvatar);
         holder.txtContent.setVisibility(View.GONE);
         // A time that does not parse is shown as sent.

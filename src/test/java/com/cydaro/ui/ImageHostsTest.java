@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.request.Request;
+import com.cydaro.Host;
 import com.cydaro.R;
 import com.cydaro.model.Contact;
 import com.cydaro.model.Data;
@@ -41,6 +41,7 @@ import backend.BackendServer;
 import backend.Tts;
 import backend.Views;
 
+import static com.cydaro.Host.loaded;
 import static com.cydaro.Host.next;
 import static com.cydaro.Host.tap;
 import static com.cydaro.Host.type;
@@ -125,12 +126,6 @@ public class ImageHostsTest {
     }
 
     private static boolean allLoaded(List<ImageView> views) {
-        return !views.isEmpty() && views.stream().allMatch(ImageHostsTest::loaded);
-    }
-
-    /** Glide's request for the view has completed: its image came (a failed load does not count). */
-    private static boolean loaded(ImageView view) {
-        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
-        return request instanceof Request && ((Request) request).isComplete() && view.getDrawable() != null;
+        return !views.isEmpty() && views.stream().allMatch(Host::loaded);
     }
 }

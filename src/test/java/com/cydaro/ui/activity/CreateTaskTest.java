@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,7 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.request.Request;
+import com.cydaro.Host;
 import com.cydaro.R;
 import com.cydaro.base.BaseFragment;
 import com.cydaro.model.Data;
@@ -144,7 +143,7 @@ public class CreateTaskTest {
         RecyclerView images = a.findViewById(R.id.rcv_image);
         assertEquals(2, images.getAdapter().getItemCount());
         // the task's images show, loaded from the cydaro.filehost setting
-        await(() -> loaded(at(images, 0).findViewById(R.id.img)) && loaded(at(images, 1).findViewById(R.id.img)));
+        await(() -> Host.loaded(at(images, 0).findViewById(R.id.img)) && Host.loaded(at(images, 1).findViewById(R.id.img)));
         at(images, 0).findViewById(R.id.btn_delete).performClick();
 
         click(a, R.id.btn_save);
@@ -306,12 +305,6 @@ public class CreateTaskTest {
         rcv.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder holder = rcv.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
-    }
-
-    /** Glide's request for the view has completed: its image came (a failed load does not count). */
-    private static boolean loaded(ImageView view) {
-        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
-        return request instanceof Request && ((Request) request).isComplete() && view.getDrawable() != null;
     }
 
     /** The row whose name starts with the text, or null. */

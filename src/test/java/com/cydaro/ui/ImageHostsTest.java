@@ -18,6 +18,7 @@ import com.cydaro.ui.activity.ProfileActivity;
 import com.cydaro.ui.activity.SetNameAvatarGroupChatActivity;
 import com.cydaro.ui.activity.SettingGroupChatActivity;
 import com.cydaro.ui.activity.TaskDetailActivity;
+import com.cydaro.ui.activity.TimelineActivity;
 import com.cydaro.util.PrefUtil;
 import com.google.gson.Gson;
 
@@ -79,13 +80,17 @@ public class ImageHostsTest {
         assertTrue(waitFor(() -> loaded(profile.findViewById(R.id.img_avatar))));
 
         Activity task = open(TaskDetailActivity.class, new Intent().putExtra("taskId", 3));
-        assertTrue(waitFor(() -> loaded(task.findViewById(R.id.img_created_staff)) && loaded(task.findViewById(R.id.img_received_staff))));
+        assertTrue(waitFor(() -> loaded(task.findViewById(R.id.img_created_staff)) && loaded(task.findViewById(R.id.img_received_staff))
+                && allLoaded(shown(task, R.id.rcv_timeline, R.id.img_avatar))));
         tap(task, R.id.btn_seen);
         Activity seen = next();
         assertTrue(waitFor(() -> allLoaded(shown(seen, R.id.rcv, R.id.img_avatar))));
         tap(task, R.id.view_comment);
         Activity comments = next();
         assertTrue(waitFor(() -> allLoaded(shown(comments, R.id.rcv, R.id.img_1))));
+
+        Activity timeline = open(TimelineActivity.class, new Intent().putExtra("inspectionId", 2));
+        assertTrue(waitFor(() -> allLoaded(shown(timeline, R.id.rcv, R.id.img_avatar))));
 
         Activity lostFound = open(ListLostFoundActivity.class, new Intent());
         assertTrue(waitFor(() -> allLoaded(shown(lostFound, R.id.rcv, R.id.image))));

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.cydaro.R;
 import com.cydaro.model.TimelineInspection;
+import com.cydaro.network.BuildConfig;
 import com.cydaro.util.Toolbox;
 
 import java.text.ParseException;
@@ -46,7 +47,7 @@ public class TimelineInspectionAdapter extends RecyclerView.Adapter<TimelineInsp
         TimelineInspection timeline = timelines.get(position);
         if (timeline.getUser() != null) {
             holder.txtName.setText(timeline.getUser().getName());
-            Glide.with(context).load("https://app-host.example" + timeline.getUser().getImage())
+            Glide.with(context).load(BuildConfig.appHost() + timeline.getUser().getImage())
                     .apply(new RequestOptions().placeholder(R.drawable.icon_default_avatar)).into(holder.imgAvatar);
         } else {
             holder.txtName.setText("");

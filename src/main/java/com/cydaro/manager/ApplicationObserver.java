@@ -21,9 +21,8 @@ public class ApplicationObserver implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     void onForeground() {
         Log.d(TAG, "onForeground: ");
-        // Only runs with saved user data. getNewInstance builds a new connection using the current
-        // token each time, replacing the held instance. The previous instance's connection is left
-        // as it is.
+        // Only runs with saved user data. getNewInstance keeps a live connection and renews its
+        // token, or builds a new one.
         if (PrefUtil.getDataUser(App.getAppContext()) != null) {
             PusherManager.getNewInstance().getPusher().subscribePresence(PusherVariable.ONLINE_PRESENCE_CHANNEL, new PresenceChannelEventListener() {
                 // The listener only logs. Events on EVENT_ONLINE_STATUS get no handling here.

@@ -23,12 +23,12 @@ public class PusherManager {
     private static PusherManager instance;
     private Pusher pusher;
     private Channel channel;
+    private final Map<String, String> headers = new HashMap<>();
 
     private PusherManager() {
         if (PrefUtil.getDataUser(App.getAppContext()) != null) {
             HttpAuthorizer authorizer = new HttpAuthorizer(PusherVariable.authEndPoint());
             String token = PrefUtil.getDataUser(App.getAppContext()).getToken();
-            Map headers = new HashMap<>();
             headers.put("Content-Type", "application/x-www-form-urlencoded");
             headers.put("Accept", "application/json");
             // The token is read once, at construction. Presence auth only picks up a new token
@@ -71,9 +71,18 @@ public class PusherManager {
     }
 
     /**
-     * Always replaces the held instance, even when the current one is connected.
+     * Keeps a live connection, only renewing the token that presence auth sends; builds a new one
+     * when there is none or it was disconnected.
      */
     public static PusherManager getNewInstance() {
+        if (instance != null && instance.pusher != null
+                && instance.pusher.getConnection().getState() != ConnectionState.DISCONNECTED) {
+            // Listeners bound to its channel keep hearing; the presence channel is left, to be
+            // joined again with the current token.
+            instance.headers.put("Authorization", "Bearer " + PrefUtil.getDataUser(App.getAppContext()).getToken());
+            instance.pusher.unsubscribe(PusherVariable.ONLINE_PRESENCE_CHANNEL);
+            return instance;
+        }
         instance = new PusherManager();
         return instance;
     }

@@ -671,6 +671,12 @@ public class ChatJobsTest {
         assertEquals(Lifecycle.State.CREATED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
         main.restart().resume();
         assertTrue(waitFor(() -> online.contains("7")));
+        // One connection listens on the user's chat channel, and it is the one the list is bound to.
+        assertEquals(1, PusherServer.running().trigger("service-chat-7", "probe", "{}"));
+        RecyclerView list = main.get().findViewById(R.id.rscv_mes);
+        onTop(MainActivity.class);
+        call("POST", "chat/send-message", 1, "conversation_id", "1", "content", "Is 102 ready?", "ui_id", "admin-1");
+        assertTrue(waitFor(() -> row(list, "Is 102 ready?") != null));
     }
 
     @Test

@@ -114,8 +114,10 @@ public class TaskNotifyService extends Service {
             id = intent.getIntExtra(Key.ID, 0);
             type = intent.getIntExtra(Key.TYPE, 0);
         }
-        // Each start adds another overlay. The button lambdas read id and type at click time, so
-        // earlier overlays act on the latest values.
+        // Each start replaces the previous overlay with one that shows the latest values.
+        if (subView != null) {
+            removieView();
+        }
         initView();
         return START_NOT_STICKY;
     }

@@ -65,6 +65,11 @@ public class LostFoundRoutes {
             for (String k : PERSON) if (r.str("user_lost_" + k) != null) x.addProperty("user_lost_" + k, r.str("user_lost_" + k));
             return change(r, x, 2, "returned the item to its owner");
         });
+        api.post("lost-found/update-return-user-lost", NONE, r -> {
+            JsonObject x = item(r);
+            if (i(x, "status") >= 2) throw new BackendServer.Fail("The item was already returned");
+            return change(r, x, 2, "returned the item to its owner");
+        });
         api.post("lost-found/update-return-user-pick", NONE, r -> {
             JsonObject x = item(r);
             if (i(x, "status") >= 2) throw new BackendServer.Fail("The item was already returned");

@@ -592,7 +592,7 @@ public interface NetworkService {
     Observable<Response<String>> returnUserPick(@Field("id") int id);
 
     @FormUrlEncoded
-    @POST("api/v1/lost-found/update-user-lost")
+    @POST("api/v1/lost-found/update-return-user-lost")
     Observable<Response<String>> returnUserLost(@Field("id") int id);
 
     @GET("api/v1/lost-found/item-type")

@@ -31,8 +31,18 @@ public class TokenAuthenticator implements Authenticator {
     @Nullable
     @Override
     public Request authenticate(Route route, okhttp3.Response response) throws IOException {
+        if (response.priorResponse() != null) {
+            return null;
+        }
+        synchronized (TokenAuthenticator.class) {
         // The stored token is the one sent to the refresh endpoint.
         String token = PrefUtil.getDataUser(App.getAppContext()).getToken();
+        String sentAuth = response.request().header("Authorization");
+        if (sentAuth != null && !sentAuth.equals("Bearer " + token)) {
+            return response.request().newBuilder()
+                    .header("Authorization", "Bearer " + token)
+                    .build();
+        }
 
         Log.d("RefreshToken", "authenticate");
 
@@ -54,6 +64,7 @@ public class TokenAuthenticator implements Authenticator {
         // this is no screen's context). Returning null then leaves the original response unretried.
         Util.showLogin(App.getAppContext());
         return null;
+        }
     }
 
 
@@ -64,6 +75,7 @@ public class TokenAuthenticator implements Authenticator {
     public static boolean refreshToken(String currentAccessToken) throws IOException {
         URL url = new URL(BuildConfig.baseUrl() + "/api/v1/refresh-token");
         HttpURLConnection httpConnection = (HttpURLConnection) url.openConnection();
+        try {
         httpConnection.setDoInput(true);
         httpConnection.setRequestMethod("POST");
         httpConnection.setRequestProperty("Authorization", "Bearer " + currentAccessToken);
@@ -108,6 +120,9 @@ public class TokenAuthenticator implements Authenticator {
         }
 
         return false;
+        } finally {
+            httpConnection.disconnect();
+        }
     }
 
 

@@ -11,6 +11,7 @@ import com.cydaro.ui.activity.AddMemberGroupChatView;
 import com.cydaro.util.Util;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -37,6 +38,8 @@ public class AddMemberGroupChatPresenterImpl extends BasePresenterImpl<AddMember
      */
     private int offset = 0;
     private boolean isLoadmore = true;
+    private String searchKeyword = "";
+    private Disposable pendingRequest;
 
     public AddMemberGroupChatPresenterImpl(AddMemberGroupChatView view) {
         super(view);
@@ -47,12 +50,16 @@ public class AddMemberGroupChatPresenterImpl extends BasePresenterImpl<AddMember
 
     @Override
     public void callAPIGetListContact(boolean isLoading, String keyword) {
+        if (pendingRequest != null && !pendingRequest.isDisposed()) {
+            pendingRequest.dispose();
+        }
+        searchKeyword = keyword;
         Util.getIns().showLoadding(getView().gContext());
 
-        NetworkModule.getService().getListContact(limit, offset,keyword)
+        pendingRequest = NetworkModule.getService().getListContact(limit, offset,keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Response<List<Contact>>>() {
+                .subscribeWith(new DisposableObserver<Response<List<Contact>>>() {
                     @Override
                     public void onNext(Response<List<Contact>> response) {
                         Util.getIns().hideLoadding();
@@ -108,8 +115,8 @@ public class AddMemberGroupChatPresenterImpl extends BasePresenterImpl<AddMember
 
     @Override
     public void loadmore() {
-        // Later pages are always requested with an empty keyword.
-        if (isLoadmore) callAPIGetListContact(false,"");
+        // Later pages are requested with the keyword of the current list.
+        if (isLoadmore) callAPIGetListContact(false,searchKeyword);
     }
 
     @Override
@@ -140,10 +147,10 @@ public class AddMemberGroupChatPresenterImpl extends BasePresenterImpl<AddMember
         Collections.sort(this.contacts, new Comparator<Contact>(){
             public int compare(Contact obj1, Contact obj2) {
                 // Names are ordered with String.compareTo, which is case-sensitive.
-                if (obj1.getName() != null && obj2.getName() != null) {
-                    return obj1.getName().compareTo(obj2.getName());
+                if (obj1.getName() == null || obj2.getName() == null) {
+                    return (obj1.getName() == null ? 1 : 0) - (obj2.getName() == null ? 1 : 0);
                 }
-                return 1;
+                return obj1.getName().compareTo(obj2.getName());
             }
         });
     }

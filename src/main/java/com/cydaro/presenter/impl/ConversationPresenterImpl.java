@@ -27,6 +27,8 @@ public class ConversationPresenterImpl extends BasePresenterImpl<ConversationVie
     private int limit = 15;
     private int offset = 0;
     private boolean isLoadmore = true;
+    private String searchName = "";
+    private DisposableObserver<Response<List<Conversation>>> pending;
 
     /**
      * Construction starts the first load straight away, without showing the loader.
@@ -41,10 +43,14 @@ public class ConversationPresenterImpl extends BasePresenterImpl<ConversationVie
     public void callAPIGetListConversation(String name, boolean isFresh) {
 
         // Paging state is not reset here. Callers set offset and isLoadmore before a fresh load.
-        NetworkModule.getService().getListConversation(limit, offset, name)
+        if (isFresh) {
+            if (pending != null) pending.dispose();
+            searchName = name;
+        }
+        pending = NetworkModule.getService().getListConversation(limit, offset, name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Response<List<Conversation>>>() {
+                .subscribeWith(new DisposableObserver<Response<List<Conversation>>>() {
                     @Override
                     public void onNext(Response<List<Conversation>> response) {
                         Util.getIns().hideLoadding();
@@ -81,12 +87,12 @@ public class ConversationPresenterImpl extends BasePresenterImpl<ConversationVie
                         Util.getIns().hideLoadding();
                         Log.d(TAG, "onError: " + e);
                         getView().onGetDataFail();
-
+                        if (pending == this) pending = null;
                     }
 
                     @Override
                     public void onComplete() {
-
+                        if (pending == this) pending = null;
                     }
                 });
 
@@ -138,7 +144,7 @@ public class ConversationPresenterImpl extends BasePresenterImpl<ConversationVie
     }
 
     /**
-     * Filters by name. Later loadmore calls continue with an empty name.
+     * Filters by name. Later loadmore calls continue with the same name.
      */
     @Override
     public void refreshConversation(String name) {
@@ -149,8 +155,8 @@ public class ConversationPresenterImpl extends BasePresenterImpl<ConversationVie
 
     @Override
     public void loadmore() {
-        if (isLoadmore) {
-            callAPIGetListConversation("", false);
+        if (isLoadmore && pending == null) {
+            callAPIGetListConversation(searchName, false);
         }
     }
 

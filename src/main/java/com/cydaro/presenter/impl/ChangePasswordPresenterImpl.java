@@ -26,8 +26,8 @@ public class ChangePasswordPresenterImpl extends BasePresenterImpl<ChangePasswor
 
     @Override
     public void resetPassword(String oldPassword, String newPassword) {
-        // No loading indicator is shown for this request, and a transport error only writes a log
-        // line without any view callback.
+        // No loading indicator is shown for this request, and a transport error is logged and
+        // reported to the user with a toast.
         NetworkModule.getService().resetPass(oldPassword, newPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -35,6 +35,7 @@ public class ChangePasswordPresenterImpl extends BasePresenterImpl<ChangePasswor
                     @Override
                     public void onError(Throwable e) {
                         Log.i("Change password ", "onError: " + e);
+                        Toast.makeText(getView().getContext(), R.string.error, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

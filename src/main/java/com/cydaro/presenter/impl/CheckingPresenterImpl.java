@@ -1,5 +1,8 @@
 package com.cydaro.presenter.impl;
 
+import android.widget.Toast;
+
+import com.cydaro.R;
 import com.cydaro.base.BasePresenterImpl;
 import com.cydaro.model.InspectionMonth;
 import com.cydaro.model.Response;
@@ -66,6 +69,7 @@ public class CheckingPresenterImpl extends BasePresenterImpl<CheckingView> imple
                     @Override
                     public void onError(Throwable e) {
                         Util.getIns().hideLoadding();
+                        Toast.makeText(getView().gContext(), R.string.error, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

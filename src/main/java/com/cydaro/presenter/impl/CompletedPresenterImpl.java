@@ -1,5 +1,6 @@
 package com.cydaro.presenter.impl;
 
+import com.cydaro.R;
 import com.cydaro.base.BasePresenterImpl;
 import com.cydaro.model.InspectionMonth;
 import com.cydaro.model.Response;
@@ -8,6 +9,8 @@ import com.cydaro.presenter.CompletedPresenter;
 import com.cydaro.ui.fragment.CompletedView;
 import com.cydaro.util.PrefUtil;
 import com.cydaro.util.Util;
+
+import android.widget.Toast;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
@@ -59,6 +62,7 @@ public class CompletedPresenterImpl extends BasePresenterImpl<CompletedView> imp
                     public void onError(Throwable e) {
                         // The loader is hidden on both error and completion.
                         Util.getIns().hideLoadding();
+                        Toast.makeText(getView().gContext(), R.string.error, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -40,6 +40,8 @@ public class ContactPresenterImpl extends BasePresenterImpl<ContactView> impleme
     private int limit = 15;
     private int offset = 0;
     private boolean isLoadmore = true;
+    private String lastKeyword = "";
+    private DisposableObserver<Response<List<Contact>>> pending;
 
     public ContactPresenterImpl(ContactView view) {
         super(view);
@@ -50,16 +52,18 @@ public class ContactPresenterImpl extends BasePresenterImpl<ContactView> impleme
         // A fresh load resets paging before the request. The list itself is cleared only when a
         // status 1 response arrives, so a failure keeps the old rows.
         if (isFresh) {
+            if (pending != null) pending.dispose();
             offset = 0;
             isLoadmore = true;
+            lastKeyword = keyword;
             Util.getIns().showLoadding(getView().gContext());
 
         }
 
-        NetworkModule.getService().getListContact(limit, offset, keyword)
+        pending = NetworkModule.getService().getListContact(limit, offset, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Response<List<Contact>>>() {
+                .subscribeWith(new DisposableObserver<Response<List<Contact>>>() {
                     @Override
                     public void onNext(Response<List<Contact>> response) {
                         Util.getIns().hideLoadding();
@@ -95,12 +99,12 @@ public class ContactPresenterImpl extends BasePresenterImpl<ContactView> impleme
                         Util.getIns().hideLoadding();
                         Log.d(TAG, "onError: " + e);
                         getView().onGetDataFail();
-
+                        if (pending == this) pending = null;
                     }
 
                     @Override
                     public void onComplete() {
-
+                        if (pending == this) pending = null;
                     }
                 });
     }
@@ -163,9 +167,10 @@ public class ContactPresenterImpl extends BasePresenterImpl<ContactView> impleme
 
     @Override
     public void loadmore() {
-        // Does nothing once paging has stopped. Continues with an empty keyword.
-        if (isLoadmore) {
-            callAPIGetListContact(false, "");
+        // Does nothing once paging has stopped or while a page is on its way. Continues with the
+        // keyword of the last fresh load.
+        if (isLoadmore && pending == null) {
+            callAPIGetListContact(false, lastKeyword);
         }
     }
 

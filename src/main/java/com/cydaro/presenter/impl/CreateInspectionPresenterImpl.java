@@ -1,7 +1,9 @@
 package com.cydaro.presenter.impl;
 
 import android.util.Log;
+import android.widget.Toast;
 
+import com.cydaro.R;
 import com.cydaro.base.BasePresenterImpl;
 import com.cydaro.model.InspectionSimple;
 import com.cydaro.model.Response;
@@ -59,6 +61,7 @@ public class CreateInspectionPresenterImpl extends BasePresenterImpl<CreateInspe
                     public void onError(Throwable e) {
                         Util.getIns().hideLoadding();
                         Log.d(TAG, "onError: "+e);
+                        Toast.makeText(getView().gContext(), R.string.error, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -91,6 +94,7 @@ public class CreateInspectionPresenterImpl extends BasePresenterImpl<CreateInspe
                     public void onError(Throwable e) {
                         Util.getIns().hideLoadding();
                         Log.d(TAG, "onError: "+e);
+                        Toast.makeText(getView().gContext(), R.string.error, Toast.LENGTH_SHORT).show();
                     }
                 });
     }

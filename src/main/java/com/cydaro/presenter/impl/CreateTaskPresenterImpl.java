@@ -61,6 +61,7 @@ public class CreateTaskPresenterImpl extends BasePresenterImpl<CreateTaskView> i
                     @Override
                     public void onError(Throwable e) {
                         Log.d(TAG, "onError: " + e);
+                        getView().onCreateFail(getView().gContext().getString(R.string.error));
                     }
 
                     @Override

@@ -54,7 +54,7 @@ public class CreateViolationPresenterImpl extends BasePresenterImpl<CreateViolat
                     public void onError(Throwable e) {
                         Util.getIns().hideLoadding();
                         Log.d(TAG, "onError: "+e);
-
+                        getView().onCreateFail();
                     }
 
                     @Override
@@ -79,10 +79,11 @@ public class CreateViolationPresenterImpl extends BasePresenterImpl<CreateViolat
                         Util.getIns().hideLoadding();
                         if (value.getStatus()==1){
                             getView().onCreateSuccess();
-                        }
-                        if ((value.getStatus() == 0) && (value.getMessage().equals("token_expired"))
+                        } else if ((value.getStatus() == 0) && (value.getMessage().equals("token_expired"))
                                 || (value.getStatus() == 0) && (value.getMessage().equals("token_invalid"))) {
                             Util.showLogin(getView().gContext());
+                        } else {
+                            getView().onCreateFail();
                         }
                     }
 

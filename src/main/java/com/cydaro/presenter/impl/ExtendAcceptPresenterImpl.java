@@ -2,6 +2,7 @@ package com.cydaro.presenter.impl;
 
 import android.util.Log;
 
+import com.cydaro.R;
 import com.cydaro.base.BasePresenterImpl;
 import com.cydaro.model.Response;
 import com.cydaro.network.NetworkModule;
@@ -48,6 +49,7 @@ public class ExtendAcceptPresenterImpl extends BasePresenterImpl<ExtendAcceptVie
                     public void onError(Throwable e) {
                         Util.getIns().hideLoadding();
                         Log.d(TAG, "onError: "+e);
+                        getView().onAcceptFail(getView().gContext().getString(R.string.error));
                     }
 
                     @Override

@@ -1,5 +1,6 @@
 package com.cydaro.presenter.impl;
 
+import com.cydaro.R;
 import com.cydaro.base.BasePresenterImpl;
 import com.cydaro.model.Response;
 import com.cydaro.model.Staff;
@@ -8,6 +9,8 @@ import com.cydaro.presenter.FilterInspectionPresenter;
 import com.cydaro.ui.fragment.FilterInspectionView;
 import com.cydaro.util.PrefUtil;
 import com.cydaro.util.Util;
+
+import android.widget.Toast;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
@@ -38,13 +41,15 @@ public class FilterInspectionPresenterImpl extends BasePresenterImpl<FilterInspe
                         Util.getIns().hideLoadding();
                         if (value.getStatus() == 1) {
                             getView().onGetListStaff(value.getData());
+                        } else {
+                            showLoadError();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Util.getIns().hideLoadding();
-
+                        showLoadError();
                     }
 
                     @Override
@@ -52,5 +57,9 @@ public class FilterInspectionPresenterImpl extends BasePresenterImpl<FilterInspe
 
                     }
                 });
+    }
+
+    private void showLoadError() {
+        Toast.makeText(getView().gContext(), R.string.error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -35,8 +35,8 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginView> implements 
 
     /**
      * Login runs only inside the instance-id callback, so the server always gets a push token
-     * along with the credentials. If the token fetch fails, the method returns without calling the
-     * view, so neither onLoginSuccess nor onLoginFail fires.
+     * along with the credentials. If the token fetch fails, the method reports onLoginFail with the
+     * generic login_fail string and returns without a login request.
      */
     @Override
     public void login(String userName, String email, String phone, String password) {
@@ -46,6 +46,7 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginView> implements 
                     public void onComplete(@NonNull Task<InstanceIdResult> task) {
                         if (!task.isSuccessful()) {
                             Log.w(TAG, "getInstanceId failed", task.getException());
+                            getView().onLoginFail(getView().gContext().getString(R.string.login_fail));
                             return;
                         }
                         String token = task.getResult().getToken();

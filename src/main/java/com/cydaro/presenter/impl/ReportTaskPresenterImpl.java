@@ -53,7 +53,9 @@ public class ReportTaskPresenterImpl extends BasePresenterImpl<ReportTaskView> i
                         // The list is replaced, not appended, so each response fully defines what
                         // the view sees after notifyData.
                         arrayList.clear();
-                        arrayList.addAll(listReportResponse.getData());
+                        if (listReportResponse.getData() != null) {
+                            arrayList.addAll(listReportResponse.getData());
+                        }
                         getView().notifyData();
                     }
 

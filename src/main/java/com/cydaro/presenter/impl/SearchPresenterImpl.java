@@ -41,7 +41,7 @@ public class SearchPresenterImpl extends BasePresenterImpl<SearchView> implement
                     @Override
                     public void onNext(Response<List<Staff>> listStaff) {
                         Util.getIns().hideLoadding();
-                        Log.d("abcdf", "onNext: " + listStaff.getData().size());
+                        Log.d("abcdf", "onNext: " + (listStaff.getData() == null ? "null" : listStaff.getData().size()));
                         // && binds tighter than ||. Status 0 with token_expired or token_invalid
                         // opens the login screen.
                         if (listStaff.getStatus() == 0 && listStaff.getMessage().equals("token_expired")

@@ -49,10 +49,11 @@ public class ListRegionPresenterImpl extends BasePresenterImpl<ListRegionView> i
 
                     @Override
                     public void onError(Throwable e) {
-                        // A network error only hides the dialog and logs. The view is told of a
-                        // failure only when a response arrives with a status other than 1.
+                        // A network error hides the dialog, logs and is reported to the view as
+                        // onGetDataFail, like a status other than 1.
                         Util.getIns().hideLoadding();
                         Log.d(TAG, "onError: "+e);
+                        getView().onGetDataFail();
                     }
 
                     @Override

@@ -48,10 +48,11 @@ public class SelectRegionPresenterImpl extends BasePresenterImpl<SelectRegionVie
 
                     @Override
                     public void onError(Throwable e) {
-                        // A network error is only logged. The view gets no onGetDataFail here,
-                        // unlike a non-1 status.
+                        // A network error is logged and reported to the view as onGetDataFail,
+                        // like a non-1 status.
                         Util.getIns().hideLoadding();
                         Log.d(TAG, "onError: " + e);
+                        getView().onGetDataFail();
                     }
 
                     @Override

@@ -54,10 +54,12 @@ public class SettingGroupChatPresenterImpl extends BasePresenterImpl<SettingGrou
                         Util.getIns().hideLoadding();
                         Log.d(TAG, "onNext: " + response.getStatus());
                         // Status 0 with an expired or invalid token sends the user to login. Any
-                        // other status-0 message is dropped without telling the view.
+                        // other status-0 message is reported to the view through onGetDataFail.
                         if (response.getStatus() == 0) {
                             if (response.getMessage().equals("token_expired") || response.getMessage().equals("token_invalid")) {
                                 Util.showLogin(getView().gContext());
+                            } else {
+                                getView().onGetDataFail();
                             }
                         }
                         // The view gets the whole conversation first, then the admin-only flags
@@ -75,8 +77,7 @@ public class SettingGroupChatPresenterImpl extends BasePresenterImpl<SettingGrou
                     public void onError(Throwable e) {
                         Util.getIns().hideLoadding();
                         Log.d(TAG, "onError: " + e);
-                        // Only transport or parse failures reach onGetDataFail. A server answer
-                        // with status 0 never does.
+                        // Transport or parse failures also reach onGetDataFail.
                         getView().onGetDataFail();
 
                     }
@@ -342,8 +343,8 @@ public class SettingGroupChatPresenterImpl extends BasePresenterImpl<SettingGrou
                         // The status element is parsed as an integer. Only 1 passes the message on
                         // to updateSuccessful; any other status is ignored.
                         if (Integer.parseInt(jsonObject.get("status").toString()) == 1) {
-                            Log.d(TAG, "onNext: " + jsonObject.get("message").toString());
-                            getView().updateSuccessful(jsonObject.get("message").toString());
+                            Log.d(TAG, "onNext: " + jsonObject.get("message").getAsString());
+                            getView().updateSuccessful(jsonObject.get("message").getAsString());
                         }
 
                     }

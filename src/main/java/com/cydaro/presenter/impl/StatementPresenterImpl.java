@@ -28,6 +28,7 @@ public class StatementPresenterImpl extends BasePresenterImpl<StatementView> imp
     private int limit = 10;
     private int page = 0;
     private boolean isLoadMore = true;
+    private DisposableObserver<Response<List<Statement>>> pending;
 
     public StatementPresenterImpl(StatementView view) {
         super(view);
@@ -35,12 +36,12 @@ public class StatementPresenterImpl extends BasePresenterImpl<StatementView> imp
 
     @Override
     public void callApiGetListStatement() {
-        if (isLoadMore){
+        if (isLoadMore && pending == null){
             int projectId = PrefUtil.getDataUser(getView().gContext()).getUser().getProjectId();
-            NetworkModule.getService().getListStatement(projectId,limit, page)
+            pending = NetworkModule.getService().getListStatement(projectId,limit, page)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new DisposableObserver<Response<List<Statement>>>() {
+                    .subscribeWith(new DisposableObserver<Response<List<Statement>>>() {
                         @Override
                         public void onNext(@NonNull Response<List<Statement>> response) {
                             Util.getIns().hideLoadding();
@@ -61,11 +62,13 @@ public class StatementPresenterImpl extends BasePresenterImpl<StatementView> imp
                         public void onError(@NonNull Throwable e) {
                             Util.getIns().hideLoadding();
                             Log.d("Statement", "onError: " + e);
+                            if (pending == this) pending = null;
                         }
 
                         @Override
                         public void onComplete() {
                             Util.getIns().hideLoadding();
+                            if (pending == this) pending = null;
 
                         }
                     });
@@ -83,6 +86,8 @@ public class StatementPresenterImpl extends BasePresenterImpl<StatementView> imp
      */
     @Override
     public void refresh() {
+        if (pending != null) pending.dispose();
+        pending = null;
         isLoadMore = true;
         page = 0;
         arrayList.clear();

@@ -20,6 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -402,15 +403,29 @@ public class TaskDetailPresenterImpl extends BasePresenterImpl<TaskDetailView> i
      */
     @Override
     public InputStream getTTS(String apiName, String msg) throws IOException {
-        HttpClient client = new DefaultHttpClient();
+        final HttpClient client = new DefaultHttpClient();
         HttpPost post = new HttpPost(apiName);
         StringEntity se = new StringEntity(msg, "UTF-8");
         post.addHeader("content-type", "application/json;charset=UTF-8");
         post.addHeader("token", "YOUR_TTS_TOKEN");
         post.getRequestLine();
         post.setEntity(se);
-        HttpResponse response = client.execute(post);
-        System.err.println(response);
-        return response.getEntity().getContent();
+        try {
+            HttpResponse response = client.execute(post);
+            System.err.println(response);
+            return new FilterInputStream(response.getEntity().getContent()) {
+                @Override
+                public void close() throws IOException {
+                    try {
+                        super.close();
+                    } finally {
+                        client.getConnectionManager().shutdown();
+                    }
+                }
+            };
+        } catch (IOException | RuntimeException e) {
+            client.getConnectionManager().shutdown();
+            throw e;
+        }
     }
 }

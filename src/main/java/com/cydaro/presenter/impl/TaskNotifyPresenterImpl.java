@@ -13,6 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -64,15 +65,31 @@ public class TaskNotifyPresenterImpl extends BasePresenterImpl<TaskNotifyView> i
      */
     @Override
     public InputStream getTTS(String apiName, String msg) throws IOException {
-        HttpClient client = new DefaultHttpClient();
+        final HttpClient client = new DefaultHttpClient();
         HttpPost post = new HttpPost(apiName);
         StringEntity se = new StringEntity(msg, "UTF-8");
         post.addHeader("content-type", "application/json;charset=UTF-8");
         post.addHeader("token", "YOUR_TTS_TOKEN");
         post.getRequestLine();
         post.setEntity(se);
-        HttpResponse response = client.execute(post);
-        System.err.println(response);
-        return response.getEntity().getContent();
+        InputStream in;
+        try {
+            HttpResponse response = client.execute(post);
+            System.err.println(response);
+            in = response.getEntity().getContent();
+        } catch (IOException | RuntimeException e) {
+            client.getConnectionManager().shutdown();
+            throw e;
+        }
+        return new FilterInputStream(in) {
+            @Override
+            public void close() throws IOException {
+                try {
+                    super.close();
+                } finally {
+                    client.getConnectionManager().shutdown();
+                }
+            }
+        };
     }
 }

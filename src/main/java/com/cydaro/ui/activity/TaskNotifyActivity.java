@@ -266,16 +266,27 @@ public class TaskNotifyActivity extends BaseActivity<TaskNotifyPresenter> implem
         } catch (Exception e) {
             Log.e(TAG, e.toString());
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) inputStream.close();
         }
 
     }
 
     /**
-     * Each call builds a new player for the file and replaces mp. The previous player is dropped
-     * without release.
+     * Each call builds a new player for the file and replaces mp. The previous player is
+     * released.
      */
     private void playFile(File file) {
+        final MediaPlayer previous = mp;
         mp = new MediaPlayer();
+        if (previous != null) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    previous.release();
+                }
+            });
+        }
         // Stopping at the end puts the player in the state read() expects, so the next tap
         // prepares and replays it.
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -287,7 +298,11 @@ public class TaskNotifyActivity extends BaseActivity<TaskNotifyPresenter> implem
         });
         try {
             FileInputStream fis = new FileInputStream(file);
-            mp.setDataSource(fis.getFD());
+            try {
+                mp.setDataSource(fis.getFD());
+            } finally {
+                fis.close();
+            }
             // This runs on the worker thread, so prepare and start are posted to the UI thread.
             runOnUiThread(new Runnable() {
                 @Override
@@ -315,5 +330,13 @@ public class TaskNotifyActivity extends BaseActivity<TaskNotifyPresenter> implem
     public void onStop() {
         super.onStop();
         active = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mp != null) {
+            mp.release();
+        }
+        super.onDestroy();
     }
 }

@@ -86,6 +86,7 @@ public class TaskPresenterImpl extends BasePresenterImpl<WorkView> implements Ta
 
                     @Override
                     public void onNext(Response<List<Task>> listResponse) {
+                        Util.getIns().hideLoadding();
                         Log.d(TAG, "onNext: " + listResponse.getStatus());
                         Log.d(TAG, "onNext:size " + listResponse.getData().size());
                         Log.d(TAG, "onNext:Messsssssssssssssssss  " + listResponse.getMessage());

@@ -1,7 +1,9 @@
 package com.cydaro.presenter.impl;
 
 import android.util.Log;
+import android.widget.Toast;
 
+import com.cydaro.R;
 import com.cydaro.base.BasePresenterImpl;
 import com.cydaro.model.Response;
 import com.cydaro.model.TemplateModel;
@@ -45,6 +47,7 @@ public class TemplateDetailPresenterImpl extends BasePresenterImpl<TemplateDetai
                     public void onError(Throwable e) {
                         Util.getIns().hideLoadding();
                         Log.d(TAG, "onError: " + e);
+                        Toast.makeText(getView().gContext(), R.string.error, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

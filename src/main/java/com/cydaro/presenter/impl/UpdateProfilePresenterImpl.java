@@ -70,6 +70,7 @@ public class UpdateProfilePresenterImpl extends BasePresenterImpl<UpdateProfileV
                     public void onError(Throwable e) {
                         Util.getIns().hideLoadding();
                         Log.d(TAG, "onError: " + e);
+                        getView().onUpdateFail();
                     }
 
                     @Override

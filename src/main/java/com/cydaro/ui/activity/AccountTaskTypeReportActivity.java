@@ -164,9 +164,9 @@ public class AccountTaskTypeReportActivity extends BaseActivity<AccountTaskTypeR
         // Rotated labels leave room for long task-type names.
         xAxis.setLabelRotationAngle(45);
         xAxis.setValueFormatter(new IndexAxisValueFormatter(xVals));
-        // The axis ends 0.25 past the last bar's x value. With three types, XMax is 2 and the axis
-        // ends at 2.25.
-        xAxis.setAxisMaximum(data.getXMax() + 0.25f);
+        // The axis ends 0.5 past the last bar's x value. With three types, XMax is 2 and the axis
+        // ends at 2.5.
+        xAxis.setAxisMaximum(data.getXMax() + 0.5f);
 
         barChart.setData(data);
         // Forces a redraw with the new data.

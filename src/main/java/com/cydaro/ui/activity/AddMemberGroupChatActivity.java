@@ -109,7 +109,7 @@ public class AddMemberGroupChatActivity extends BaseActivity<AddMemberGroupChatP
                     @Override
                     public int compare(Contact contact, Contact t1) {
                         if(contact.getName() == null || t1.getName() == null) {
-                            return 1;
+                            return contact.getName() == null ? (t1.getName() == null ? 0 : 1) : -1;
                         } else {
                             return contact.getName().compareTo(t1.getName());
                         }
@@ -241,5 +241,16 @@ public class AddMemberGroupChatActivity extends BaseActivity<AddMemberGroupChatP
     @Override
     public Context gContext() {
         return this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 }

@@ -495,7 +495,10 @@ public class ChecklistActionActivity extends BaseActivity<ChecklistActionPresent
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             options.inMutable = true;
-            Bitmap b = BitmapFactory.decodeStream(new FileInputStream(f), null, options);
+            Bitmap b;
+            try (FileInputStream in = new FileInputStream(f)) {
+                b = BitmapFactory.decodeStream(in, null, options);
+            }
             //load the bitmap from its path
             scaledBitmap = b;
 
@@ -577,14 +580,14 @@ public class ChecklistActionActivity extends BaseActivity<ChecklistActionPresent
         arrayListStatus.clear();
         imageMap.clear();
         mapNote.clear();
-        for (WorkType item : inspectionModel.getWorkType()) {
+        for (WorkType item : inspectionModel.getWorkType() == null ? new ArrayList<WorkType>() : inspectionModel.getWorkType()) {
             for (ChecklistModel item1 : item.getChecklists()) {
                 if (item1.isUpdate()) {
                     arrayListId.add(item1.getId());
                     String idMap = "";
                     String value = "";
                     if (item1.getType() == 2) {
-                        value = item1.getAnswerContent();
+                        value = item1.getAnswerContent() == null ? "" : item1.getAnswerContent();
                     } else {
                         for (Answer item2 : item1.getAnswer()) {
                             if (item2.getIsSelected()) {
@@ -598,7 +601,7 @@ public class ChecklistActionActivity extends BaseActivity<ChecklistActionPresent
                         }
                     }
                     idMap = "\"" + idMap + "\"";
-                    value = "\"" + value + "\"";
+                    value = new Gson().toJson(value);
                     // The status is built by string concatenation, one entry per updated
                     // checklist. Selected answers 4 and 7 give {"ids":"4,7","value":""}. A type 2
                     // checklist gives {"ids":"","value":"<answer content>"}.
@@ -652,7 +655,7 @@ public class ChecklistActionActivity extends BaseActivity<ChecklistActionPresent
         TextView txtNumberCheckListNotCheck = dialog.findViewById(R.id.txt_number_checklist_not_check);
 
         int checked = 0;
-        for (WorkType item2 : inspectionModel.getWorkType()) {
+        for (WorkType item2 : inspectionModel.getWorkType() == null ? new ArrayList<WorkType>() : inspectionModel.getWorkType()) {
             for (ChecklistModel item1 : item2.getChecklists()) {
                 // For type 2, a checklist counts as checked when its answer text is non-empty.
                 // Other types count once per checklist if any answer is selected.
@@ -712,7 +715,7 @@ public class ChecklistActionActivity extends BaseActivity<ChecklistActionPresent
         arrayListStatus.clear();
         imageMap.clear();
         mapNote.clear();
-        for (WorkType item2 : inspectionModel.getWorkType()) {
+        for (WorkType item2 : inspectionModel.getWorkType() == null ? new ArrayList<WorkType>() : inspectionModel.getWorkType()) {
             for (int i1 = 0; i1 < item2.getChecklists().size(); i1++) {
                 ChecklistModel item1 = item2.getChecklists().get(i1);
                 if (item1.isUpdate()) {
@@ -720,7 +723,7 @@ public class ChecklistActionActivity extends BaseActivity<ChecklistActionPresent
                     String idMap = "";
                     String value = "";
                     if (item1.getType() == 2) {
-                        value = item1.getAnswerContent();
+                        value = item1.getAnswerContent() == null ? "" : item1.getAnswerContent();
                     } else {
                         for (Answer item : item1.getAnswer()) {
                             if (item.getIsSelected()) {
@@ -732,7 +735,7 @@ public class ChecklistActionActivity extends BaseActivity<ChecklistActionPresent
                         }
                     }
                     idMap = "\"" + idMap + "\"";
-                    value = "\"" + value + "\"";
+                    value = new Gson().toJson(value);
                     String strJson = "{\"ids\":" + idMap + ",\"value\":" + value + "}";
                     arrayListStatus.add(strJson);
 

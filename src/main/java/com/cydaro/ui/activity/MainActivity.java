@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             ArrayList<String> states = new ArrayList<>();
             HashMap<Integer, ArrayList<String>> images = new HashMap<>();
             HashMap<Integer, String> notes = new HashMap<>();
-            for (WorkType workType : model.getWorkType()) {
+            for (WorkType workType : model.getWorkType() == null ? new ArrayList<WorkType>() : model.getWorkType()) {
                 for (ChecklistModel checklist : workType.getChecklists()) {
                     if (!checklist.isUpdate()) {
                         continue;
@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     String selected = "";
                     String value = "";
                     if (checklist.getType() == 2) {
-                        value = checklist.getAnswerContent();
+                        value = checklist.getAnswerContent() == null ? "" : checklist.getAnswerContent();
                     } else {
                         for (Answer answer : checklist.getAnswer()) {
                             if (answer.getIsSelected()) {
@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                             }
                         }
                     }
-                    states.add("{\"ids\":\"" + selected + "\",\"value\":\"" + value + "\"}");
+                    states.add("{\"ids\":\"" + selected + "\",\"value\":" + new Gson().toJson(value) + "}");
                     ArrayList<String> newImages = new ArrayList<>();
                     for (ChecklistImage image : checklist.getChecklistImages()) {
                         if (image.getId() == 0) {

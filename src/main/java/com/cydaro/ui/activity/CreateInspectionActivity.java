@@ -425,5 +425,13 @@ public class CreateInspectionActivity extends BaseActivity<CreateInspectionPrese
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mFusedLocationProviderClient != null && locationCallback != null) {
+            mFusedLocationProviderClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
+    }
+
 
 }

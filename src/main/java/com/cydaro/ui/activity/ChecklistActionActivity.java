@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -103,7 +104,7 @@ public class ChecklistActionActivity extends BaseActivity<ChecklistActionPresent
     /**
      * The pattern is year-month-day hour:minute:second with a space between, using 24-hour time.
      */
-    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd' 'HH:mm:ss");
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd' 'HH:mm:ss", Locale.US);
     private Date date;
     private String startTime;
     @BindView(R.id.rcv)

@@ -28,6 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Form that records a lost report (extra "type" 1) or a found item (2): the item, its category,
@@ -73,7 +74,7 @@ public class CreateLostFoundActivity extends BaseActivity<CreateLostFoundPresent
     /** 0 until a category is picked. */
     private int typeId;
     private String date;
-    private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd' 'HH:mm");
+    private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd' 'HH:mm", Locale.US);
     private ArrayList<String> images = new ArrayList<>();
 
     @Override

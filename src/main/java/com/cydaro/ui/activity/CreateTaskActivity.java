@@ -239,6 +239,7 @@ public class CreateTaskActivity extends BaseActivity<CreateTaskPresenter> implem
                 txtDepartment.setText("");
                 txtAssign.setText("");
                 quarterId=0;
+                assignTo=0;
                 txtDepartment.setEnabled(true);
                 btnClear.setVisibility(View.GONE);
 
@@ -392,6 +393,7 @@ public class CreateTaskActivity extends BaseActivity<CreateTaskPresenter> implem
                                 txtAssign.setVisibility(View.GONE);
                                 txtAssignTitle.setVisibility(View.GONE);
                                 txtAssign.setClickable(true);
+                                assignTo=0;
                             }
                         }
 
@@ -636,6 +638,7 @@ public class CreateTaskActivity extends BaseActivity<CreateTaskPresenter> implem
                                 // does not throw.
                                 if(Objects.equals(quarterDetail.getId(), staffList.get(which).getQuarterId())){
                                     txtDepartment.setText(quarterDetail.getName());
+                                    quarterId = quarterDetail.getId();
                                     txtDepartment.setEnabled(false);
 
                                 }

@@ -22,6 +22,7 @@ import com.cydaro.util.Util;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Decides the extension request of the "request extend" extra: accept (optionally with a deadline
@@ -96,7 +97,7 @@ public class ExtendAcceptActivity extends BaseActivity<ExtendAcceptPresenter> im
                                 calendar.set(Calendar.HOUR_OF_DAY, hour);
                                 calendar.set(Calendar.MINUTE, minute);
                                 calendar.set(Calendar.SECOND, 0);
-                                directorDeadline = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(calendar.getTime());
+                                directorDeadline = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(calendar.getTime());
                                 txtDirectorDeadline.setText(Toolbox.formatDateHour(ExtendAcceptActivity.this, calendar.getTime()));
                             }
                         });

@@ -235,7 +235,7 @@ public class AddMemberGroupChatActivity extends BaseActivity<AddMemberGroupChatP
 
     @Override
     public void onGetDataFail() {
-
+        swPhonebook.setRefreshing(false);
     }
 
     @Override

@@ -106,12 +106,14 @@ public class ListTemplateActivity extends BaseActivity<ListTemplatePresenter> im
 
     @Override
     public void onFail(String message) {
+        sw.setRefreshing(false);
 
     }
 
     @Override
     public void onGetData() {
         adapter.notifyDataSetChanged();
+        sw.setRefreshing(false);
     }
 
     @Override

@@ -260,7 +260,9 @@ public class ConversationFragment extends BaseFragment<ConversationPresenter> im
 
     @Override
     public void onGetDataFail() {
-
+        if (swPhonebook != null) {
+            swPhonebook.setRefreshing(false);
+        }
     }
 
     @Override

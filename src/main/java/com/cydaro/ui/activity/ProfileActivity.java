@@ -183,7 +183,9 @@ public class ProfileActivity extends BaseActivity<ProfilePresenter> implements P
                 startActivityForResult(new Intent(this, UpdateProfileActivity.class), REQUEST_CODE_UPDATE);
                 break;
             case R.id.btn_call:
-                PhoneCall.dialPhoneNumber(this, user.getPhone());
+                if (user != null) {
+                    PhoneCall.dialPhoneNumber(this, user.getPhone());
+                }
                 break;
         }
     }

@@ -142,8 +142,8 @@ public class QuarterReportActivity extends BaseActivity<QuarterReportPresenter> 
         xAxis.setGranularity(1f);
         xAxis.setLabelRotationAngle(45f);
         xAxis.setValueFormatter(new IndexAxisValueFormatter(labels));
-        // The upper bound follows the last index, e.g. with 3 items it is 2.25.
-        xAxis.setAxisMaximum(data.getXMax() + 0.25f);
+        // The upper bound follows the last index, e.g. with 3 items it is 2.5.
+        xAxis.setAxisMaximum(data.getXMax() + 0.5f);
 
         barChart.setData(data);
         barChart.invalidate();

@@ -290,7 +290,7 @@ public class ReportsTest {
 
     private static String html(Activity report) {
         WebView web = report.findViewById(R.id.web_view);
-        return shadowOf(web).getLastLoadData() == null ? "" : shadowOf(web).getLastLoadData().data;
+        return shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
     private static void idle() {

@@ -166,7 +166,7 @@ public class QuarterTaskMonthReportActivity extends BaseActivity<QuarterTaskMont
 
 	@Override
 	public void onGetData(QuarterMonthReportData reportData) {
-		webView.loadData(reportData.getHtml(), "text/html", "utf-8");
+		webView.loadDataWithBaseURL(null, reportData.getHtml(), "text/html", "utf-8", null);
 	}
 
 	@Override

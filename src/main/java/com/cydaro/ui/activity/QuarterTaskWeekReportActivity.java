@@ -177,7 +177,7 @@ public class QuarterTaskWeekReportActivity extends BaseActivity<QuarterTaskWeekR
 
 	@Override
 	public void onGetData(QuarterWeekReport week) {
-		webView.loadData(week.getHtml(), "text/html", "utf-8");
+		webView.loadDataWithBaseURL(null, week.getHtml(), "text/html", "utf-8", null);
 	}
 
 	@Override

@@ -153,7 +153,7 @@ public class QuarterTaskYearReportActivity extends BaseActivity<QuarterTaskYearR
 
 	@Override
 	public void onGetData(QuarterYearReportData reportData) {
-		webView.loadData(reportData.getHtml(), "text/html", "utf-8");
+		webView.loadDataWithBaseURL(null, reportData.getHtml(), "text/html", "utf-8", null);
 	}
 
 	@Override

@@ -178,7 +178,7 @@ public class RegionReportActivity extends BaseActivity<RegionReportPresenter>
     public void onGetData(RegionWeekReport regionReport) {
         // Both the HTML and the name are replaced on every successful load, including after a
         // filter change.
-        webView.loadData(regionReport.getHtml(), "text/html", "utf-8");
+        webView.loadDataWithBaseURL(null, regionReport.getHtml(), "text/html", "utf-8", null);
         txtName.setText(regionReport.getName());
     }
 

@@ -156,6 +156,9 @@ public class SettingGroupChatActivity extends BaseActivity<SettingGroupChatPrese
                 onBackPressed();
                 break;
             case R.id.btn_show:
+                if (conversation == null) {
+                    break;
+                }
                 // Flip first so the rebuild below matches the new label.
                 showAll = !showAll;
                 participants.clear();
@@ -189,6 +192,9 @@ public class SettingGroupChatActivity extends BaseActivity<SettingGroupChatPrese
                 ImagePicker.create(this).limit(1).theme(R.style.ImagePickerTheme).language("vi").start();
                 break;
             case R.id.txt_name:
+                if (conversation == null) {
+                    break;
+                }
                 showDialogUpdateName();
                 break;
             default:

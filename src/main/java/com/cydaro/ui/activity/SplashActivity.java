@@ -19,7 +19,7 @@ import com.cydaro.util.PrefUtil;
 import java.util.Locale;
 
 /**
- * The launcher. Applies the saved language, warns when offline, and after one second opens the
+ * The launcher. Applies the saved language, stops at a warning when offline, else after one second opens the
  * login screen when no user is saved, else the main screen, or the chat or task that a tapped push
  * names in its String extras "id" and "type".
  */
@@ -41,6 +41,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                     })
                     .setCancelable(false)
                     .create().show();
+            return;
         }
 
         new Handler().postDelayed(new Runnable() {

@@ -23,7 +23,7 @@ import java.util.Locale;
 public class SplashWellCheckActivity extends BaseActivity<SplashPresenter> implements SplashView {
 
     /**
-     * Applies the saved language first, warns when offline, and after one second routes to login
+     * Applies the saved language first, stops at a warning when offline, else after one second routes to login
      * or onward.
      */
     @Override
@@ -34,7 +34,7 @@ public class SplashWellCheckActivity extends BaseActivity<SplashPresenter> imple
 
         if (!NetUtil.isNetworkAvailable(this)) {
             // Not cancelable, so only OK closes it, and OK also finishes the activity. The delayed
-            // routing below is scheduled whether or not this shows.
+            // routing below is scheduled only when this does not show.
             new AlertDialog.Builder(this)
                     .setTitle(getString(R.string.notification))
                     .setMessage(getString(R.string.vui_long_kiem_tra_ket_noi_mang))
@@ -46,6 +46,7 @@ public class SplashWellCheckActivity extends BaseActivity<SplashPresenter> imple
                     })
                     .setCancelable(false)
                     .create().show();
+            return;
         }
 
         // Posts on the current thread's looper with a 1000 ms delay.

@@ -38,7 +38,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -126,6 +128,8 @@ public class TaskCommentActivity extends BaseActivity<TaskCommentPresenter> impl
     private ArrayList<String> images;
     private ImageAdapter imageAdapter;
 
+    private Map<Integer, Comment> pendingDeletes = new HashMap<>();
+
     @Override
     public int getContentViewId() {
         return R.layout.activity_task_comment;
@@ -164,9 +168,11 @@ public class TaskCommentActivity extends BaseActivity<TaskCommentPresenter> impl
         commentAdapter.setOnItemClickListener(new CommentAdapter.OnItemClickListener() {
             @Override
             public void onDelete(int i) {
-                // Position i indexes the presenter's list and is passed on, so onDeletedComment
-                // removes the same row.
-                getPresenter().deleteComment(getPresenter().getListComments().get(i).getId(), i);
+                // The comment at position i is remembered under i, so onDeletedComment removes
+                // that comment even if rows have shifted meanwhile.
+                Comment comment = getPresenter().getListComments().get(i);
+                pendingDeletes.put(i, comment);
+                getPresenter().deleteComment(comment.getId(), i);
             }
         });
         rcv.setAdapter(commentAdapter);
@@ -406,8 +412,12 @@ public class TaskCommentActivity extends BaseActivity<TaskCommentPresenter> impl
     @Override
     public void onDeletedComment(int i) {
         // i is the position that was passed to deleteComment.
-        getPresenter().getListComments().remove(i);
+        Comment comment = pendingDeletes.remove(i);
+        getPresenter().getListComments().remove(comment);
         commentAdapter.notifyDataSetChanged();
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("number_comment", getPresenter().getListComments().size());
+        setResult(RESULT_OK, resultIntent);
     }
 
     @Override

@@ -315,7 +315,7 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
                     param += "Khu vực: " + detail.getRegion().getName() + ".";
                 if (detail.getDeadline() != null) {
                     try {
-                        Date date = formatFrom.parse(detail.getDeadline());
+                        Date date = new SimpleDateFormat("HH:mm' 'dd/MM/yyyy").parse(detail.getDeadline());
                         param += "Hạn hoàn thành: " + Toolbox.formatDateHour(TaskDetailActivity.this, date) + ".";
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -717,7 +717,7 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
             if (taskDetail.getUserTakeCare() != null && user.getId().equals(taskDetail.getUserTakeCare().getId())) {
                 menuAction.setVisibility(View.VISIBLE);
                 btnReopen.setVisibility(View.VISIBLE);
-            } else if (typeAccount == 4 && taskDetail.getUserTakeCare() != null && user.getPriority() >= taskDetail.getUserTakeCare().getPriority() && user.getDepartment() != null && user.getDepartment().getId().equals(taskDetail.getUserTakeCare().getDepartment().getId())) {
+            } else if (typeAccount == 4 && taskDetail.getUserTakeCare() != null && user.getPriority() >= taskDetail.getUserTakeCare().getPriority() && user.getDepartment() != null && taskDetail.getUserTakeCare().getDepartment() != null && user.getDepartment().getId().equals(taskDetail.getUserTakeCare().getDepartment().getId())) {
                 menuAction.setVisibility(View.VISIBLE);
                 btnReopen.setVisibility(View.VISIBLE);
             } else if (taskDetail.getUserTakeCare() != null && user.getPriority() >= taskDetail.getUserTakeCare().getPriority()) {
@@ -740,14 +740,14 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
                 // Confirming an extension needs a pending request with id above 0. If the current
                 // user is the creator, the creator must also outrank the taker.
                 if (this.taskDetail.getRequestExtend() != null && this.taskDetail.getRequestExtend().getId() > 0) {
-                    if (this.taskDetail.getUserCreate().getId() == userId && this.taskDetail.getUserCreate().getPriority() > taskDetail.getUserTakeCare().getPriority()) {
+                    if (this.taskDetail.getUserCreate() != null && this.taskDetail.getUserCreate().getId() == userId && this.taskDetail.getUserCreate().getPriority() > taskDetail.getUserTakeCare().getPriority()) {
                         btnConfirmExtend.setVisibility(View.VISIBLE);
                     }
                     if (this.taskDetail.getUserCreate() != null && this.taskDetail.getUserCreate().getId() != userId) {
                         // The priority check covers every branch because of the outer parentheses:
                         // confirming needs a higher priority than the taker's, plus either being
                         // type 4 in the task's department or being type 3, 2 or 6.
-                        if (user.getPriority() > taskDetail.getUserTakeCare().getPriority() && (user.getType() == 4 && user.getDepartment().getId().equals(taskDetail.getDepartment().getId()) || user.getType() == 3 || user.getType() == 2 || user.getType()==6))
+                        if (user.getPriority() > taskDetail.getUserTakeCare().getPriority() && (user.getType() == 4 && user.getDepartment() != null && taskDetail.getDepartment() != null && user.getDepartment().getId().equals(taskDetail.getDepartment().getId()) || user.getType() == 3 || user.getType() == 2 || user.getType()==6))
                             btnConfirmExtend.setVisibility(View.VISIBLE);
                     }
                 }
@@ -863,7 +863,7 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
 
     @Override
     public void onFail(String error) {
-
+        Util.showMessenger(error, this);
     }
 
     @OnClick({R.id.img_back, R.id.btn_give_task, R.id.btn_next, R.id.btn_get_task, R.id.btn_finish, R.id.btn_extend, R.id.btn_confirm_extend, R.id.btn_reopen, R.id.btn_created_staff, R.id.btn_call_created_staff, R.id.btn_received_staff, R.id.btn_call_received_staff, R.id.btn_seen, R.id.btn_create_inspection, R.id.btn_detail_inspection, R.id.btn_more, R.id.view_comment, R.id.btn_read})
@@ -1013,21 +1013,36 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
             Log.d(TAG, "takeInputStream: Success out set as output stream.");
             final byte[] buff = new byte[1024];
             int length = 0;
-            while ((length = in.read(buff)) != -1) {
-                fos.write(buff, 0, length);
+            try {
+                while ((length = in.read(buff)) != -1) {
+                    fos.write(buff, 0, length);
+                }
+            } finally {
+                fos.close();
             }
             Log.d(TAG, "takeInputStream: Success buffer is filled.");
-            fos.close();
             playFile(file);
         } catch (Exception e) {
             Log.e(TAG, e.toString());
             e.printStackTrace();
+        } finally {
+            if (in != null) in.close();
         }
     }
     private void playFile(File file) {
         // A new player is built for every load of the audio. The completion listener stops it, so
         // the next read() re-prepares from the start instead of resuming at the end.
+        final MediaPlayer previous = mp;
         mp = new MediaPlayer();
+        if (previous != null) {
+            TaskDetailActivity.this.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    previous.release();
+                    btnRead.setImageDrawable(getResources().getDrawable(R.drawable.ic_play_arrow));
+                }
+            });
+        }
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer player) {
@@ -1037,7 +1052,11 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
         });
         try {
             FileInputStream fis = new FileInputStream(file);
-            mp.setDataSource(fis.getFD());
+            try {
+                mp.setDataSource(fis.getFD());
+            } finally {
+                fis.close();
+            }
             // playFile runs on the background thread from onGetTaskDetail, so the visibility
             // change is posted to the UI thread.
             TaskDetailActivity.this.runOnUiThread(new Runnable() {
@@ -1304,6 +1323,13 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
             btnRead.setImageDrawable(getResources().getDrawable(R.drawable.ic_play_arrow));
         }
         super.onPause();
+    }
+    @Override
+    protected void onDestroy() {
+        if (mp != null) {
+            mp.release();
+        }
+        super.onDestroy();
     }
     private ImageViewPagerAdapter imageTaskAdapter;
     private ImageViewPagerAdapter imageResultAdapter;

@@ -199,8 +199,8 @@ public class TaskTypeReportActivity extends BaseActivity<TaskTypeReportPresenter
         xAxis.setLabelRotationAngle(45f);
         xAxis.setValueFormatter(new IndexAxisValueFormatter(xLabels));
 
-        // With 5 items the last index is 4, so the axis ends at 4.25.
-        xAxis.setAxisMaximum(combinedData.getXMax() + 0.25f);
+        // With 5 items the last index is 4, so the axis ends at 4.5.
+        xAxis.setAxisMaximum(combinedData.getXMax() + 0.5f);
 
         combinedChart.setData(combinedData);
         combinedChart.invalidate();

@@ -154,7 +154,7 @@ public class WeeklySynthesisReportActivity extends BaseActivity<WeeklySynthesisR
 	@Override
 	public void onGetData(WeeklySynthesisData week) {
 		txtName.setText(week.getName());
-		webView.loadData(week.getHtml(), "text/html", "utf-8");
+		webView.loadDataWithBaseURL(null, week.getHtml(), "text/html", "utf-8", null);
 	}
 
 	@Override

@@ -132,6 +132,10 @@ public class AnnualSynthesisReportAdapter extends RecyclerView.Adapter<AnnualSyn
             // "#0.00" always prints two decimals and at least one integer digit, so 0.5 becomes
             // "0.50".
             DecimalFormat f = new DecimalFormat("#0.00");
+            // Hide every column first so a recycled row shows only this entry's columns.
+            for (TextView col : new TextView[]{txtT1, txtT2, txtT3, txtT4, txtT5, txtT6, txtT7, txtT8, txtT9, txtT10, txt11, txt12}) {
+                col.setVisibility(View.GONE);
+            }
             // Item i goes to column i+1. Items past the twelfth match no case and are not shown.
             for (int i = 0; i < object.getItems().size(); i++) {
                 // Reset for each item so an item with a zero count shows 0.00% instead of the

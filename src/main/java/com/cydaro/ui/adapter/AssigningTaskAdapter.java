@@ -112,6 +112,8 @@ public class AssigningTaskAdapter extends RecyclerView.Adapter<AssigningTaskAdap
             txtContent.setText(task.getName());
             if (task.getDepartment() != null){
                 txtDepartment.setText(task.getDepartment().getName());
+            }else {
+                txtDepartment.setText("");
             }
 
             if(task.getRegion() == null){
@@ -130,13 +132,14 @@ public class AssigningTaskAdapter extends RecyclerView.Adapter<AssigningTaskAdap
 
             // Parses timestamps written as hour:minute, then a space, then day/month/year; the
             // quotes make the space a literal. A value in any other shape throws ParseException.
-            // That exception is only printed, and the view keeps its previous text.
+            // That exception is printed, and the view's text cleared.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm' 'dd/MM/yyyy");
             try {
                 Date date= simpleDateFormat.parse(task.getCreatedAt());
                 txtCreateAt.setText(Toolbox.formatDateHour(context, date));
             } catch (ParseException e) {
                 e.printStackTrace();
+                txtCreateAt.setText("");
             }
 
             // Each optional row is hidden when its value is null and shown otherwise. A recycled
@@ -187,6 +190,8 @@ public class AssigningTaskAdapter extends RecyclerView.Adapter<AssigningTaskAdap
             // getUserSimple is used only when that user is null. If the chosen user has no image,
             // nothing is loaded. The image path is appended to the API host. The picture is
             // decoded at 100×100, with the default avatar shown while it loads.
+            Glide.with(context).clear(imgCreate);
+            imgCreate.setImageResource(R.drawable.icon_default_avatar);
             if (task.getUserSimpleTakeCare() == null){
                 if(task.getUserSimple() != null){
                     if(task.getUserSimple().getImage() != null){

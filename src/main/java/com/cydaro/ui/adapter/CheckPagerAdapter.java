@@ -1,6 +1,7 @@
 package com.cydaro.ui.adapter;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -66,6 +67,25 @@ public class CheckPagerAdapter extends FragmentPagerAdapter {
             default:
                 return null;
         }
+    }
+
+    /**
+     * A fragment restored by the manager does not pass through getItem, so it is cached here; the
+     * templates page is given the listener as well.
+     */
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == TEMPLATES && item instanceof TemplatesFragment) {
+            templatesFragment = (TemplatesFragment) item;
+            getItem(TEMPLATES);
+        } else if (item instanceof CheckingFragment) {
+            checkingFragment = (CheckingFragment) item;
+        } else if (item instanceof CompletedFragment) {
+            completedFragment = (CompletedFragment) item;
+        }
+        return item;
     }
 
     @Nullable

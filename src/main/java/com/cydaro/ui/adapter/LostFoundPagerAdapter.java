@@ -2,7 +2,9 @@ package com.cydaro.ui.adapter;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -59,6 +61,21 @@ public class LostFoundPagerAdapter extends FragmentPagerAdapter {
         }
         // Reached only for an index outside 0..1, which getCount keeps the pager from asking for.
         return null;
+    }
+
+    /**
+     * A fragment restored by the manager does not pass through getItem, so it is cached here.
+     */
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == LOST) {
+            lostFragment = (LostFoundFragment) item;
+        } else if (position == PICK) {
+            pickFragment = (LostFoundFragment) item;
+        }
+        return item;
     }
 
     @Nullable

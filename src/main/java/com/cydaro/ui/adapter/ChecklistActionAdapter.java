@@ -85,8 +85,11 @@ public class ChecklistActionAdapter extends RecyclerView.Adapter<ChecklistAction
                 holder.rcvAnswer.setVisibility(View.GONE);
             }
             // Null answer content shows as empty text.
+            if (holder.edtAnswer.getTag() instanceof TextWatcher) {
+                holder.edtAnswer.removeTextChangedListener((TextWatcher) holder.edtAnswer.getTag());
+            }
             holder.edtAnswer.setText(checklists.get(position).getAnswerContent() == null ? "" : checklists.get(position).getAnswerContent());
-            holder.edtAnswer.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -102,7 +105,9 @@ public class ChecklistActionAdapter extends RecyclerView.Adapter<ChecklistAction
                     checklists.get(position).setAnswerContent(s.toString());
                     checklists.get(position).setUpdate(true);
                 }
-            });
+            };
+            holder.edtAnswer.addTextChangedListener(watcher);
+            holder.edtAnswer.setTag(watcher);
         } else {
             holder.edtAnswer.setVisibility(View.GONE);
             holder.viewButton.setVisibility(View.VISIBLE);
@@ -113,6 +118,7 @@ public class ChecklistActionAdapter extends RecyclerView.Adapter<ChecklistAction
                 holder.checkBox.setText(checklists.get(position).getStt() + ". " + checklists.get(position).getName());
                 holder.checklistName.setVisibility(View.GONE);
                 holder.checkBox.setVisibility(View.VISIBLE);
+                holder.checkBox.setOnCheckedChangeListener(null);
                 ArrayList<Answer> answers = (ArrayList<Answer>) checklists.get(position).getAnswer();
                 // With no answers, the checkbox gets no listener and keeps whatever state it had.
                 if (answers.size() > 0) {
@@ -137,6 +143,7 @@ public class ChecklistActionAdapter extends RecyclerView.Adapter<ChecklistAction
                             }
                         }
                     }
+                    holder.checkBox.setChecked(answers.get(yesPos).getIsSelected());
                     int finalYesPos = yesPos;
                     holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
@@ -164,8 +171,8 @@ public class ChecklistActionAdapter extends RecyclerView.Adapter<ChecklistAction
                         }
                     });
 
-                    // The listener is already attached, so restoring the state here calls
-                    // onCheckedChanged whenever the recycled checkbox held the other state.
+                    // The state was already restored before the listener was attached, so these
+                    // calls do not change it and do not call onCheckedChanged.
                     if (answers.get(yesPos).getIsSelected()) {
                         holder.checkBox.setChecked(true);
                     } else {

@@ -80,6 +80,8 @@ public class ChecklistReportAdapter extends RecyclerView.Adapter<ChecklistReport
                     txtResult.setText("Unanswer");
                     txtResult.setTextColor(context.getResources().getColor(R.color.grey500));
                 }
+            } else {
+                txtResult.setTextColor(context.getResources().getColor(R.color.black));
             }
 
             // Image paths are kept in the same order as the image adapter's list, so a clicked

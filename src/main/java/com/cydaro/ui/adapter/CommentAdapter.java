@@ -159,8 +159,13 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
             viewImage.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    // The listener is removed first so it runs only once; setLayoutParams triggers
-                    // another layout pass, which would otherwise call it again.
+                    // The width is zero while the area is hidden, so the height waits for a later pass.
+                    if (viewImage.getWidth() == 0) {
+                        return;
+                    }
+                    // Once the width is known the listener is removed first so it sets the height
+                    // only once; setLayoutParams triggers another layout pass, which would
+                    // otherwise call it again.
                     viewImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     viewImage.getHeight();
                     // The cast requires viewImage's parent to be a LinearLayout, since layout

@@ -116,12 +116,14 @@ public class FinishedTaskAdapter extends RecyclerView.Adapter<FinishedTaskAdapte
 
         /**
          * Rows are recycled, so the region and customer blocks are set to shown or hidden on every
-         * bind. Department text is only written when a department exists.
+         * bind. Department text is cleared when there is no department.
          */
         void bind(Task task) {
             txtContent.setText(task.getName());
             if (task.getDepartment() != null)
                 txtDepartment.setText(task.getDepartment().getName());
+            else
+                txtDepartment.setText("");
             if (task.getRegion() == null)
                 lnLocation.setVisibility(View.GONE);
             else {
@@ -135,17 +137,17 @@ public class FinishedTaskAdapter extends RecyclerView.Adapter<FinishedTaskAdapte
                 txtCustomer.setText(task.getCustomer().getName());
             }
             // Timestamps are parsed as hours:minutes, a literal space, then day/month/four-digit
-            // year. A string that fails to parse is logged, and that field keeps whatever text it
-            // already had.
+            // year. A creation time that fails to parse is logged and its field cleared; other
+            // fields that fail keep whatever text they already had.
             SimpleDateFormat sf = new SimpleDateFormat("HH:mm' 'dd/MM/yyyy");
             try {
                 Date date = sf.parse(task.getCreatedAt());
                 txtCreateAt.setText(Toolbox.formatDateHour(context, date));
             } catch (ParseException e) {
                 e.printStackTrace();
+                txtCreateAt.setText("");
             }
-            // The action and finish times are optional; when null, their views are left as they
-            // were.
+            // The action and finish times are optional; when null, their views are cleared.
             if (task.getDateAction() != null) {
                 try {
                     Date date = sf.parse(task.getDateAction());
@@ -153,6 +155,8 @@ public class FinishedTaskAdapter extends RecyclerView.Adapter<FinishedTaskAdapte
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
+            } else {
+                txtGetTaskAt.setText("");
             }
             if (task.getDateFinish() != null) {
                 try {
@@ -161,6 +165,8 @@ public class FinishedTaskAdapter extends RecyclerView.Adapter<FinishedTaskAdapte
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
+            } else {
+                txtFinishedAt.setText("");
             }
             // Priority 0, 1 and 2 map to level3 in green, level2 in yellow and level1 in red, so a
             // higher number gets a lower level label. Any other value leaves text and colour
@@ -181,11 +187,13 @@ public class FinishedTaskAdapter extends RecyclerView.Adapter<FinishedTaskAdapte
             }
             // The avatar loads only when there is a caretaker and an image path. The path is
             // appended to the server base URL, scaled to 100x100 and shows the default avatar
-            // until it loads.
-            if (task.getUserSimpleTakeCare() != null) {
-                if (task.getUserSimpleTakeCare().getImage() != null)
-                    Glide.with(context).load(BuildConfig.fileHost() + task.getUserSimpleTakeCare().getImage())
-                            .apply(new RequestOptions().override(100, 100).placeholder(R.drawable.icon_default_avatar)).into(imgCreate);
+            // until it loads. Otherwise the default avatar is shown.
+            if (task.getUserSimpleTakeCare() != null && task.getUserSimpleTakeCare().getImage() != null) {
+                Glide.with(context).load(BuildConfig.fileHost() + task.getUserSimpleTakeCare().getImage())
+                        .apply(new RequestOptions().override(100, 100).placeholder(R.drawable.icon_default_avatar)).into(imgCreate);
+            } else {
+                Glide.with(context).clear(imgCreate);
+                imgCreate.setImageResource(R.drawable.icon_default_avatar);
             }
             // The attachment icon shows when the task has at least one image. getImages() must not
             // return null.

@@ -156,14 +156,15 @@ public class NewTaskAdapter extends RecyclerView.Adapter<NewTaskAdapter.ViewHold
             }
 
             // The quoted space is literal: input must be hour:minute, one space, then
-            // day/month/year. Both dates use this one formatter. A parse failure only logs and
-            // leaves the previous text in place.
+            // day/month/year. Both dates use this one formatter. A creation time that fails to
+            // parse is logged and its text cleared.
             SimpleDateFormat formatter = new SimpleDateFormat("HH:mm' 'dd/MM/yyyy");
             try {
                 Date date = formatter.parse(task.getCreatedAt());
                 txtCreateAt.setText(Toolbox.formatDateHour(context, date));
             } catch (ParseException e) {
                 e.printStackTrace();
+                txtCreateAt.setText("");
             }
 
             if (task.getDeadline() == null) {
@@ -203,7 +204,7 @@ public class NewTaskAdapter extends RecyclerView.Adapter<NewTaskAdapter.ViewHold
             }
 
             // The image path is appended to the API host setting. override(100, 100) bounds the decoded
-            // size. No request is made when the user or the image path is null.
+            // size. When the user or the image path is null, the default avatar is shown.
             if (task.getUserSimple() != null && task.getUserSimple().getImage() != null) {
                 Glide.with(context)
                         .load(BuildConfig.apiHost() + task.getUserSimple().getImage())
@@ -211,6 +212,9 @@ public class NewTaskAdapter extends RecyclerView.Adapter<NewTaskAdapter.ViewHold
                                 .override(100, 100)
                                 .placeholder(R.drawable.icon_default_avatar))
                         .into(imgCreate);
+            } else {
+                Glide.with(context).clear(imgCreate);
+                imgCreate.setImageResource(R.drawable.icon_default_avatar);
             }
             // getImages() must not be null. The attach icon shows for one image or more.
             if (task.getImages().size() > 0) {

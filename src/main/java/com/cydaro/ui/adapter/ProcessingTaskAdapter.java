@@ -142,13 +142,13 @@ public class ProcessingTaskAdapter extends RecyclerView.Adapter<ProcessingTaskAd
             // on every bind, so no SimpleDateFormat is shared between calls.
             SimpleDateFormat format = new SimpleDateFormat("HH:mm' 'dd/MM/yyyy");
 
-            // Any failure, including a null value, is only logged. The text view then keeps its
-            // previous content.
+            // Any failure, including a null value, is logged and the text view cleared.
             try {
                 Date date = format.parse(task.getCreatedAt());
                 txtCreateAt.setText(Toolbox.formatDateHour(context, date));
             } catch (Exception e) {
                 e.printStackTrace();
+                txtCreateAt.setText("");
             }
 
             try {
@@ -156,6 +156,7 @@ public class ProcessingTaskAdapter extends RecyclerView.Adapter<ProcessingTaskAd
                 txtGetTaskAt.setText(Toolbox.formatDateHour(context, date));
             } catch (Exception e) {
                 e.printStackTrace();
+                txtGetTaskAt.setText("");
             }
 
             // A null deadline is handled here, so the catch below only needs ParseException.
@@ -190,7 +191,9 @@ public class ProcessingTaskAdapter extends RecyclerView.Adapter<ProcessingTaskAd
 
             // The avatar is requested only when the task has a care-taking user who has an image
             // path. The path is appended to the file host setting and loaded at 100x100, with the
-            // default avatar as placeholder. Otherwise imgCreate is left untouched.
+            // default avatar as placeholder. Otherwise the default avatar is shown.
+            Glide.with(context).clear(imgCreate);
+            imgCreate.setImageResource(R.drawable.icon_default_avatar);
             if (task.getUserSimpleTakeCare() != null) {
                 if (task.getUserSimpleTakeCare().getImage() != null) {
                     Glide.with(context)

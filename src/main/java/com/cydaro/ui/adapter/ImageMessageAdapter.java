@@ -110,6 +110,7 @@ public class ImageMessageAdapter extends RecyclerView.Adapter<ImageMessageAdapte
         void bind(String src) {
             if (avLoad != null)
                 avLoad.setVisibility(View.VISIBLE);
+            Glide.with(context).clear(ivImage);
             // First attempt: the source appended to the server base URL, fitted and centre-cropped
             // to the view.
             Picasso.with(context)

@@ -57,13 +57,14 @@ public class InspectionMonthAdapter extends RecyclerView.Adapter<InspectionMonth
     @Override
     public void onBindViewHolder(@NonNull ItemAdapter itemAdapter, int i) {
         // getTime must be in dd/MM/yyyy form. If parsing fails, the trace is printed and tvMonth
-        // keeps whatever text the reused holder had.
+        // shows the unparsed time string.
         SimpleDateFormat month_date = new SimpleDateFormat("dd/MM/yyyy");
         try {
             Date date = month_date.parse(inspectionMonths.get(i).getTime());
             itemAdapter.tvMonth.setText(Toolbox.formatDate(context,date));
         } catch (ParseException e) {
             e.printStackTrace();
+            itemAdapter.tvMonth.setText(inspectionMonths.get(i).getTime());
         }
         // A new child adapter is built on every bind, so the nested list always shows the bound
         // month's inspections.

@@ -109,7 +109,7 @@ public class InspectionReportAdapter extends RecyclerView.Adapter<InspectionRepo
 
             // The format gives two decimals with the default locale's grouping separator, so
             // 1234.5 prints as "1,234.50".
-            txtPercent.setText(String.format("%1$,.2f", (fraction * 100 * 1.0 / totalScore)) + "%");
+            txtPercent.setText(String.format("%1$,.2f", (totalScore == 0 ? 0.0 : fraction * 100 * 1.0 / totalScore)) + "%");
 
             tvDepartName.setText(workType.getName());
         }

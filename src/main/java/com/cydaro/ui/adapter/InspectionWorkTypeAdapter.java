@@ -21,6 +21,8 @@ import com.cydaro.model.WorkType;
 import com.cydaro.util.Util;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Lists work types, each with a nested list of its checklists that opens and closes on tap.
@@ -33,6 +35,7 @@ public class InspectionWorkTypeAdapter extends RecyclerView.Adapter<InspectionWo
     private ArrayList<WorkType> suggestions;
     private ArrayList<WorkType> arrayList;
     private OnItemClickListener onItemClickListener;
+    private Set<Integer> collapsedWorkTypeIds = new HashSet<>();
 
     public InspectionWorkTypeAdapter(ArrayList<WorkType> suggestions, Context context) {
         this.suggestions = suggestions;
@@ -53,18 +56,24 @@ public class InspectionWorkTypeAdapter extends RecyclerView.Adapter<InspectionWo
     @Override
     public void onBindViewHolder(@NonNull ItemAdapter holder, int position) {
         holder.tvDepartName.setText(suggestions.get(position).getStt() + ". " + suggestions.get(position).getName());
+        final Integer workTypeId = suggestions.get(position).getId();
+        boolean expanded = !collapsedWorkTypeIds.contains(workTypeId);
+        holder.recyclerView.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        holder.imageView.setImageResource(expanded ? R.drawable.ic_arrow_drop_up_black_24dp : R.drawable.ic_arrow_drop_down_black_24dp);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Open or closed is held only by the nested list's visibility. The arrow icon is
-                // switched with it so the two stay in step.
+                // Open or closed is kept per work type id and shown by the nested list's
+                // visibility. The arrow icon is switched with it so the two stay in step.
                 if (holder.recyclerView.getVisibility() == View.GONE) {
                     holder.recyclerView.setVisibility(View.VISIBLE);
                     holder.imageView.setImageResource(R.drawable.ic_arrow_drop_up_black_24dp);
+                    collapsedWorkTypeIds.remove(workTypeId);
                 } else {
                     holder.recyclerView.setVisibility(View.GONE);
                     holder.imageView.setImageResource(R.drawable.ic_arrow_drop_down_black_24dp);
+                    collapsedWorkTypeIds.add(workTypeId);
                 }
             }
         });

@@ -90,9 +90,9 @@ public class QuarterAutoCompleteAdapter2 extends ArrayAdapter<Department2> {
             // A null constraint yields empty results, so the list is cleared. An empty constraint
             // matches every department.
             if (constraint != null) {
-                // One shared list, reused on each pass. Filtering runs off the UI thread, and
+                // A new list on each pass. Filtering runs off the UI thread, and
                 // publishing runs on it.
-                suggestions.clear();
+                ArrayList<Department2> suggestions = new ArrayList<>();
                 for (Department2 people : tempItems) {
                     if (Util.removeAccent(people.getName().toLowerCase()).contains(Util.removeAccent(constraint.toString().toLowerCase()))) {
                         suggestions.add(people);

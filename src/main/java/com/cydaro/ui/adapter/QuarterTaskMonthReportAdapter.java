@@ -120,7 +120,7 @@ public class QuarterTaskMonthReportAdapter extends RecyclerView.Adapter<QuarterT
             }
             // The float cast makes the division fractional; integer division would truncate most
             // shares to 0. E.g. score 20, total 50 and reality 25 give 10.0.
-            float wreality = (float) item.getScore() * 1 / kg * reality;
+            float wreality = kg == 0 ? 0 : (float) item.getScore() * 1 / kg * reality;
             txtWReality.setText(formatter.format(wreality) + "%");
             // Delta is the row's score minus its weighted value, e.g. 20 − 10.0 → "10.0%".
             txtDelta.setText(formatter.format((float) item.getScore() - wreality) + "%");

@@ -119,6 +119,11 @@ public class QuarterTaskYearReportAdapter extends RecyclerView.Adapter<QuarterTa
             txtWeight.setText(item.getScore() + "");
             // "#0.00" always prints two decimals, e.g. 1 error in 3 → 33.333 → "33.33".
             NumberFormat formatter = new DecimalFormat("#0.00");
+            // Clear every column first so a recycled row shows no month from its previous entry.
+            for (TextView column : new TextView[]{txtT1, txtT2, txtT3, txtT4, txtT5, txtT6, txtT7, txtT8, txtT9, txtT10, txt11, txt12}) {
+                column.setText("");
+                column.setVisibility(View.INVISIBLE);
+            }
             // one column per month
             for (int i = 0; i < item.getItems().size(); i++) {
                 // Reset for every month so a month with no count shows "0.00%" rather than the
@@ -128,8 +133,8 @@ public class QuarterTaskYearReportAdapter extends RecyclerView.Adapter<QuarterTa
                 // match no case and are not shown.
                 switch (i) {
                     case 0: {
-                        // Columns are only ever made visible here. Nothing in this method hides a
-                        // column or clears its text when a row has fewer month items.
+                        // Columns are made visible here. Columns without a month item stay hidden
+                        // and empty from the reset above.
                         txtT1.setVisibility(View.VISIBLE);
                         // Only a positive count is divided by; zero or negative leaves 0.
                         if (item.getItems().get(i).getCnt() > 0)

@@ -104,8 +104,8 @@ public class RegionAutoCompleteAdapter extends ArrayAdapter<RegionDetail> {
             // A null constraint yields empty results with count 0, which publishResults turns into
             // an empty list.
             if (constraint != null) {
-                // The suggestions list is reused across runs, so it is emptied first.
-                suggestions.clear();
+                // Each run collects its matches into its own list.
+                ArrayList<RegionDetail> suggestions = new ArrayList<>();
                 // accent-insensitive, case-insensitive substring match
                 for (RegionDetail item : tempItems) {
                     // Both sides are lowercased and have accents removed. An empty constraint

@@ -96,8 +96,8 @@ public class RegionAutoCompleteAdapter2 extends ArrayAdapter<Region> {
         protected FilterResults performFiltering(CharSequence constraint) {
             // A null constraint returns empty results, and publishResults then clears the list.
             if (constraint != null) {
-                // suggestions is reused across calls, so it is emptied before each pass.
-                suggestions.clear();
+                // Each pass builds its own list, so a running publish never sees it change.
+                ArrayList<Region> suggestions = new ArrayList<>();
                 for (Region p : tempItems) {
                     if (Util.removeAccent(p.getName().toLowerCase()).contains(Util.removeAccent(constraint.toString().toLowerCase()))) {
                         suggestions.add(p);

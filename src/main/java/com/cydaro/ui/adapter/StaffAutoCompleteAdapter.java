@@ -89,9 +89,9 @@ public class StaffAutoCompleteAdapter extends ArrayAdapter<Staff> {
             // A null constraint returns empty results. publishResults then clears the list. An
             // empty string matches every name.
             if (constraint != null) {
-                // suggestions is one list reused on every call. performFiltering runs on a worker
+                // suggestions gets a new list on every call. performFiltering runs on a worker
                 // thread, and publishResults runs on the UI thread.
-                suggestions.clear();
+                suggestions = new ArrayList<>();
                 for (Staff people : tempItems) {
                     if (Util.removeAccent(people.getName().toLowerCase()).contains(Util.removeAccent(constraint.toString().toLowerCase()))) {
                         suggestions.add(people);

@@ -51,6 +51,8 @@ public class TimelineInspectionAdapter extends RecyclerView.Adapter<TimelineInsp
                     .apply(new RequestOptions().placeholder(R.drawable.icon_default_avatar)).into(holder.imgAvatar);
         } else {
             holder.txtName.setText("");
+            Glide.with(context).clear(holder.imgAvatar);
+            holder.imgAvatar.setImageResource(R.drawable.icon_default_avatar);
         }
         holder.txtContent.setText(timeline.getContent());
         // A time that does not parse is shown as sent.

@@ -149,10 +149,14 @@ public class AddWorkerFragment extends BaseFragment<AddWorkerPresenter> implemen
                     public void onClick(QuarterDetail quarterDetail) {
                         txtDepartment.setText(quarterDetail.getName());
                         AddWorkerFragment.this.quarterDetail=quarterDetail;
-                        // Task types are listed per quarterId, so a type chosen under the previous
-                        // department is cleared.
+                        // Task types, assignees and supporters are listed per quarterId, so those
+                        // chosen under the previous department are cleared.
                         taskType=null;
                         txtType.setText("");
+                        assignTo=null;
+                        txtAssign.setText("");
+                        supporters.clear();
+                        supporterAdapter.notifyDataSetChanged();
                     }
                 });
                 Objects.requireNonNull(getActivity()).getSupportFragmentManager()

@@ -41,11 +41,8 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
     //  Constructors
 
     public static ContactFragment newInstance() {
-        // Returns the one instance kept in a static field, so repeated calls give back the same
-        // fragment object.
-        if (contactFragment == null) {
-            contactFragment = new ContactFragment();
-        }
+        // Creates a new fragment on every call and keeps the latest one in a static field.
+        contactFragment = new ContactFragment();
         return contactFragment;
     }
 
@@ -132,6 +129,14 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
     @Override
     public Context gContext() {
         return getActivity();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (contactFragment == this) {
+            contactFragment = null;
+        }
     }
 
     @Override

@@ -70,10 +70,8 @@ public class ConversationFragment extends BaseFragment<ConversationPresenter> im
     //  Constructors
 
     public static ConversationFragment newInstance() {
-        // Returns the one instance kept in a static field.
-        if (conversationFragment == null) {
-            conversationFragment = new ConversationFragment();
-        }
+        // Creates a new fragment on every call and keeps the latest one in a static field.
+        conversationFragment = new ConversationFragment();
         return conversationFragment;
     }
 
@@ -309,6 +307,14 @@ public class ConversationFragment extends BaseFragment<ConversationPresenter> im
         super.onDestroyView();
         // Clears the bound views; unbind may run only once per bind.
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (conversationFragment == this) {
+            conversationFragment = null;
+        }
     }
 
     /**

@@ -60,6 +60,7 @@ public class FilterInspectionFragment extends BaseFragment<FilterInspectionPrese
     private int quarterId;
     private int regionId;
     private int staffId;
+    private String selectedStaffName;
 
     @Override
     public int getContentViewId() {
@@ -79,11 +80,12 @@ public class FilterInspectionFragment extends BaseFragment<FilterInspectionPrese
             regionId = bundle.getInt("regionId");
             String locationName = bundle.getString("regionName");
             txtLocation.setText(locationName);
-            // After setup, staffId changes only when a suggestion is picked. Typing in the field
-            // alone leaves it as is.
+            // After setup, staffId changes only when a suggestion is picked. If the field text no
+            // longer matches that choice at Save, staffId is sent as 0.
             staffId = bundle.getInt("staff_id");
             String staffName = bundle.getString("staff_name");
             txtStaff.setText(staffName);
+            selectedStaffName = txtStaff.getText().toString();
         }
 
         ArrayList<Integer> listType = new ArrayList<>();
@@ -216,6 +218,9 @@ public class FilterInspectionFragment extends BaseFragment<FilterInspectionPrese
                 String titleDepartment = txtDepartment.getText().toString();
                 String txtVitri = txtLocation.getText().toString();
                 String strStaffName = txtStaff.getText().toString();
+                if (!strStaffName.equals(selectedStaffName)) {
+                    staffId = 0;
+                }
                 // setOnFilterClickListener must have been called before Save is tapped, otherwise
                 // this throws a NullPointerException.
                 onFilterClickListener.onFilter(quarterId, titleDepartment, regionId, txtVitri, staffId, strStaffName);
@@ -245,6 +250,7 @@ public class FilterInspectionFragment extends BaseFragment<FilterInspectionPrese
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 staffId = data.get(i).getId();
+                selectedStaffName = txtStaff.getText().toString();
             }
         });
     }

@@ -106,12 +106,15 @@ public class RelatedTaskFragment extends BaseFragment<RelatedTaskPresenter> impl
     }
 
     /**
-     * Sticky and on the main thread, so an earlier RefreshEvent still triggers a reload when
-     * registered.
+     * Sticky and on the main thread. One delivered before the view is set up is covered by the
+     * initial load in initializeComponents.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event) {
         Log.d(TAG, "onEvent: ");
+        if (adapter == null) {
+            return;
+        }
         getPresenter().callAPIGetListTask(inspectionId);
     }
 

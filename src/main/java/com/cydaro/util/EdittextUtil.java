@@ -39,7 +39,7 @@ public class EdittextUtil extends AppCompatEditText {
         Log.i(TAG, "onKeyUp: ");
 
         // Strip grouping dots, the currency suffix and spaces to get the raw digits
-        String s = getText().toString().replace(".", "").replace("V", "").replace("Đ", "").replace("N", "").replace(" ", "");
+        String s = getText().toString().replace(".", "").replace("V", "").replace("Đ", "").replace("đ", "").replace("N", "").replace(" ", "");
         if (s.isEmpty() || s.length() == 0) {
             setText("");
         } else {
@@ -48,7 +48,7 @@ public class EdittextUtil extends AppCompatEditText {
             setText(Formatter.costToVnd(s));
             // Replacing the text moves the cursor, so it is placed again from the end of the new
             // text.
-            setSelection(length() - 4);
+            setSelection(length() - 2);
         }
 
 

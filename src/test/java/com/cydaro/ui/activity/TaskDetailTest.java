@@ -293,6 +293,7 @@ public class TaskDetailTest {
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.delete));
         await(() -> c.getPresenter().getListComments().size() == 16);
         assertNull(BackendServer.store().byId("comments", Store.i(posted, "id")));
+        assertEquals(16, shadowOf(c).getResultIntent().getIntExtra("number_comment", 0));
     }
 
     @Test

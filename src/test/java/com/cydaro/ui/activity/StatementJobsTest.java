@@ -107,6 +107,12 @@ public class StatementJobsTest {
         assertEquals("Smoking in the lobby", made.get("violation_content").getAsString());
         assertEquals(1, made.get("quarter_id").getAsInt());
         assertEquals(5, made.get("user_id").getAsInt());
+
+        // A second refresh before the first one's reply: both replies are in before the list takes either.
+        statements.onActivityResult(1259, Activity.RESULT_OK, null);
+        statements.onActivityResult(1259, Activity.RESULT_OK, null);
+        Thread.sleep(1000);
+        assertEquals("Khanh Staff (8) - Housekeeping", firstRow(statements, 3));
     }
 
     private static Object get(Field field, Object owner) {

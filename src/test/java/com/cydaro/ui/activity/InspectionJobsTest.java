@@ -85,7 +85,7 @@ public class InspectionJobsTest {
     public void answerPhotographAndPauseStoresTheAnswers() throws Exception {
         ChecklistActionActivity a = openChecklists(7, 1);
         click(a, "Clean");
-        ((EditText) rowOf(a, "Other remarks").findViewById(R.id.edt_answer)).setText("All fine");
+        ((EditText) rowOf(a, "Other remarks").findViewById(R.id.edt_answer)).setText("Door \"B\" ajar");
         rowOf(a, "Sink is clean").findViewById(R.id.btn_add_note).performClick();
         AlertDialog note = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) note.findViewById(R.id.edt_note)).setText("Tap drips");
@@ -94,7 +94,8 @@ public class InspectionJobsTest {
         photo(a);
         await(() -> states(1, 3).has("images") && states(1, 3).getAsJsonArray("images").size() == 1 && states(1, 1).has("note"));
         a.findViewById(R.id.btn_pause).performClick();
-        await(() -> "All fine".equals(Store.s(states(1, 4), "answer_content")));
+        await(() -> "Door \"B\" ajar".equals(Store.s(states(1, 4), "answer_content")));
+        await(() -> a.getString(R.string.finish_success).equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 
         JsonObject sink = states(1, 1);
         assertEquals("[1]", sink.get("answer_ids").toString());

@@ -185,7 +185,7 @@ public class InspectionJobsTest {
 
     @Test
     public void theReportShowsScoreSignatureAndImages() throws Exception {
-        ReportDetailActivity report = openReport();
+        ReportDetailActivity report = openReport(5, 2);
         assertEquals("20.0/30.0", ((TextView) report.findViewById(R.id.txt_score)).getText().toString());
         ImageView signature = report.findViewById(R.id.img_signature);
         List<ImageView> photos = new ArrayList<>();
@@ -194,8 +194,15 @@ public class InspectionJobsTest {
     }
 
     @Test
+    public void aWorkTypeWithNoReachableScoreShowsZeroPercent() throws Exception {
+        ReportDetailActivity report = openReport(6, 3);
+        await(() -> find(root(report), "Equipment") != null);
+        assertEquals("0.00%", ((TextView) ((View) find(root(report), "Equipment").getParent()).findViewById(R.id.txt_percent)).getText().toString());
+    }
+
+    @Test
     public void theTimelineListsTheInspectionsActions() throws Exception {
-        ReportDetailActivity report = openReport();
+        ReportDetailActivity report = openReport(5, 2);
         report.findViewById(R.id.btn_timeline).performClick();
         TimelineActivity timeline = Robolectric.buildActivity(TimelineActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
         await(() -> find(root(timeline), "started the inspection") != null && find(root(timeline), "finished the inspection") != null);
@@ -203,7 +210,7 @@ public class InspectionJobsTest {
 
     @Test
     public void exportMailsTheReportToTheGivenAddress() throws Exception {
-        ReportDetailActivity report = openReport();
+        ReportDetailActivity report = openReport(5, 2);
         report.findViewById(R.id.btn_export).performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(ask).getView()).setText("boss@cydaro.test, chief@cydaro.test");
@@ -234,9 +241,9 @@ public class InspectionJobsTest {
         return Robolectric.buildActivity(CheckDetailActivity.class, new Intent().putExtra("inspectionId", inspectionId)).setup().get();
     }
 
-    /** The seeded finished inspection's report, opened from its overview as its inspector. */
-    private static ReportDetailActivity openReport() throws Exception {
-        CheckDetailActivity detail = openDetail(5, 2);
+    /** A seeded finished inspection's report, opened from its overview as its inspector. */
+    private static ReportDetailActivity openReport(int userId, int inspectionId) throws Exception {
+        CheckDetailActivity detail = openDetail(userId, inspectionId);
         await(() -> detail.findViewById(R.id.btn_detail).isShown());
         detail.findViewById(R.id.btn_detail).performClick();
         ReportDetailActivity report = Robolectric.buildActivity(ReportDetailActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();

@@ -57,6 +57,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import backend.Store;
 import backend.Views;
 
 /** Creating and editing tasks through the create screens and their pickers, against the local backend. */
@@ -227,6 +228,29 @@ public class CreateTaskTest {
         click(a, R.id.btn_save);
         assertEquals(a.getString(R.string.enter_task_description), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         assertEquals(before, BackendServer.store().t("tasks").size());
+    }
+
+    @Test
+    public void clearingTheAssigneeLeavesTheTaskUnassigned() throws Exception {
+        logIn(1);
+        CreateTaskActivity a = Robolectric.buildActivity(CreateTaskActivity.class).setup().get();
+        await(() -> !a.getPresenter().getListQuarter().isEmpty());
+        click(a, R.id.txt_assign);
+        IntentForResult toSearch = shadowOf(a).getNextStartedActivityForResult();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, toSearch.intent).setup().get();
+        RecyclerView staff = search.findViewById(R.id.rcvAssign);
+        await(() -> row(staff, "Hoa Staff") != null);
+        click(row(staff, "Hoa Staff"));
+        shadowOf(a).receiveResult(toSearch.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        click(a, R.id.btnClear);
+        click(a, R.id.btn_department);
+        pick(top(a), "Engineering");
+        ((EditText) a.findViewById(R.id.edt_describe)).setText("Fix the lobby door");
+        click(a, R.id.btn_save);
+        confirm(a.getString(R.string.create_success));
+
+        JsonObject task = BackendServer.store().where("tasks", t -> "Fix the lobby door".equals(Store.s(t, "name"))).get(0);
+        assertEquals(0, Store.i(task, "user_take_care"));
     }
 
     // ---- helpers ----

@@ -348,6 +348,31 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void searchedContactsPageOnWithTheKeyword() throws Exception {
+        for (int n = 1; n <= 13; n++) {
+            JsonObject u = new JsonObject();
+            u.addProperty("project_id", 1);
+            u.addProperty("name", "Cuong Staff " + n);
+            u.addProperty("type", 5);
+            u.addProperty("department_id", 1);
+            BackendServer.store().insert("users", u);
+        }
+        MainActivity main = logIn("admin");
+        RecyclerView contacts = main.findViewById(R.id.rcv_staff);
+        assertTrue(waitFor(() -> column(contacts, R.id.txt_name).contains("Binh Director")));
+        type(main, R.id.edt_search, "staff");
+        assertTrue(waitFor(() -> column(contacts, R.id.txt_name).indexOf("Cuong Staff 1") == 0));
+        // The first page holds 15 of the 16 matches; the next page comes on scrolling to its end.
+        contacts.scrollToPosition(14);
+        assertTrue(waitFor(() -> contacts.getAdapter().getItemCount() > 15));
+        contacts.scrollToPosition(contacts.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String name : column(contacts, R.id.txt_name)) {
+            assertTrue(name, name.contains("Staff"));
+        }
+    }
+
+    @Test
     public void openingAConversationPagesBackThroughItsHistory() throws Exception {
         for (int n = 1; n <= 25; n++) {
             JsonObject m = new JsonObject();

@@ -9,7 +9,7 @@ public interface LostFoundPresenter extends BasePresenter {
     ArrayList<LostFound> getListData();
 
     /**
-     * The search takes a keyword, a page, type ids and a refresh flag.
+     * The search takes a keyword, a type, statuses and a refresh flag.
      */
-    void getListLostFound(String keyword, int page, ArrayList<Integer> typeIds, boolean isRefresh);
+    void getListLostFound(String keyword, int type, ArrayList<Integer> statuses, boolean isRefresh);
 }

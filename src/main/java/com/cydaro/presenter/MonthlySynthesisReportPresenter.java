@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public interface MonthlySynthesisReportPresenter extends BasePresenter {
     /**
-     * month is an int and year a String, unlike the annual report's int year.
+     * regionId is an int and month a String (MM/yyyy).
      */
-    void getMonthlySynthesisReport(int month, String year, ArrayList<String> regionIds);
+    void getMonthlySynthesisReport(int regionId, String month, ArrayList<String> emails);
 }

@@ -24,10 +24,10 @@ public class MonthlySynthesisReportPresenterImpl extends BasePresenterImpl<Month
     }
 
     @Override
-    public void getMonthlySynthesisReport(int month, String yearId, ArrayList<String> locationIds) {
+    public void getMonthlySynthesisReport(int regionId, String month, ArrayList<String> emails) {
         Util.getIns().showLoadding(getView().gContext());
 
-        NetworkModule.getService().getMonthlySynthsisReport(month, yearId, locationIds)
+        NetworkModule.getService().getMonthlySynthsisReport(regionId, month, emails)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<MonthlySynthesisData>>() {

@@ -6,5 +6,5 @@ public interface QuarterReportPresenter extends BasePresenter {
     /**
      * Dates are plain Strings, so the signature enforces no format.
      */
-    void getQuarterReport(int year, int quarter, String fromDate, String toDate, int orgid);
+    void getQuarterReport(int status, int regionId, String fromDate, String toDate, int isInspection);
 }

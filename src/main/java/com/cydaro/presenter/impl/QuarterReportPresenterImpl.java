@@ -23,12 +23,12 @@ public class QuarterReportPresenterImpl extends BasePresenterImpl<QuarterReportV
     }
 
     @Override
-    public void getQuarterReport(int departmentId, int year, String fromDate, String toDate, int quarter) {
+    public void getQuarterReport(int status, int regionId, String fromDate, String toDate, int isInspection) {
         Util.getIns().showLoadding(getView().gContext());
         // The argument order differs from this method's signature: the service takes fromDate and
-        // toDate first, then departmentId, year and quarter.
+        // toDate first, then status, regionId and isInspection.
         NetworkModule.getService()
-                .getQuarterReport(fromDate,toDate, departmentId, year, quarter)
+                .getQuarterReport(fromDate,toDate, status, regionId, isInspection)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<List<QuarterReport>>>() {

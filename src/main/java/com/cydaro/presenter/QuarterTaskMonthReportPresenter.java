@@ -8,5 +8,5 @@ public interface QuarterTaskMonthReportPresenter extends BasePresenter {
     /**
      * Month is a String, so the signature sets no valid range.
      */
-    void getQuarterMonthReport(int quarterId, String month, ArrayList<String> taskType);
+    void getQuarterMonthReport(int regionId, String month, ArrayList<String> emails);
 }

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 
 /**
- * Loads the month report for a group and a date, passing the id list alId through unchanged.
+ * Loads the month report for a region and a month, passing the email list through unchanged.
  */
 public class QuarterTaskMonthReportPresenterImpl extends BasePresenterImpl<QuarterTaskMonthReportView> implements QuarterTaskMonthReportPresenter {
     private static final String TAG = "QuarterTaskMonth";
@@ -27,10 +27,10 @@ public class QuarterTaskMonthReportPresenterImpl extends BasePresenterImpl<Quart
     }
 
     @Override
-    public void getQuarterMonthReport(int groupId, String date, ArrayList<String> alId) {
+    public void getQuarterMonthReport(int regionId, String month, ArrayList<String> emails) {
         Util.getIns().showLoadding(getView().gContext());
         NetworkModule.getService()
-                .getDepartmentMonthReport(groupId, date, alId)
+                .getDepartmentMonthReport(regionId, month, emails)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<QuarterMonthReportData>>() {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public interface QuarterTaskWeekReportPresenter extends BasePresenter {
     /**
-     * Month and week are both Strings, so the type limits neither.
+     * fromDate and toDate are both Strings, so the type limits neither.
      */
-    void getQuarterTaskMonthReport(int year,String month, String week, ArrayList<String> taskType);
+    void getQuarterTaskWeekReport(int regionId,String fromDate, String toDate, ArrayList<String> emails);
 }

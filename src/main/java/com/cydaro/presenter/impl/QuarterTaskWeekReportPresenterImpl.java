@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 
 /**
- * Loads the week report for quarterId between fromDate and toDate, passing the id list alId
+ * Loads the week report for regionId between fromDate and toDate, passing the email list emails
  * through unchanged.
  */
 public class QuarterTaskWeekReportPresenterImpl extends BasePresenterImpl<QuarterTaskWeekReportView> implements QuarterTaskWeekReportPresenter {
@@ -27,10 +27,10 @@ public class QuarterTaskWeekReportPresenterImpl extends BasePresenterImpl<Quarte
     }
 
     @Override
-    public void getQuarterTaskMonthReport(int quarterId, String fromDate, String toDate, ArrayList<String> alId) {
+    public void getQuarterTaskWeekReport(int regionId, String fromDate, String toDate, ArrayList<String> emails) {
         Util.getIns().showLoadding(getView().gContext());
         NetworkModule.getService()
-                .getDepartmentWeekReport(quarterId, fromDate, toDate, alId)
+                .getDepartmentWeekReport(regionId, fromDate, toDate, emails)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<QuarterWeekReport>>() {

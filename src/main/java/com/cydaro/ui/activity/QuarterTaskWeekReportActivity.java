@@ -76,7 +76,7 @@ public class QuarterTaskWeekReportActivity extends BaseActivity<QuarterTaskWeekR
 		endDate = format.format(calendar.getTime());
 
 		// First load uses region 0. An empty email list only fetches the report.
-		getPresenter().getQuarterTaskMonthReport(0, startDate, endDate, new ArrayList<String>());
+		getPresenter().getQuarterTaskWeekReport(0, startDate, endDate, new ArrayList<String>());
 	}
 
 	@Override
@@ -114,7 +114,7 @@ public class QuarterTaskWeekReportActivity extends BaseActivity<QuarterTaskWeekR
 						// callback are ignored.
 						QuarterTaskWeekReportActivity.this.endDate = endDate;
 
-						getPresenter().getQuarterTaskMonthReport(QuarterTaskWeekReportActivity.this.regionId, QuarterTaskWeekReportActivity.this.startDate, QuarterTaskWeekReportActivity.this.endDate, new ArrayList<String>());
+						getPresenter().getQuarterTaskWeekReport(QuarterTaskWeekReportActivity.this.regionId, QuarterTaskWeekReportActivity.this.startDate, QuarterTaskWeekReportActivity.this.endDate, new ArrayList<String>());
 					}
 				});
 				// Added to the back stack, so Back removes the filter screen and shows the report
@@ -166,7 +166,7 @@ public class QuarterTaskWeekReportActivity extends BaseActivity<QuarterTaskWeekR
 					for (int i = 0; i < arrString.length; i++) {
 						listEmail.add(arrString[i].trim());
 					}
-					getPresenter().getQuarterTaskMonthReport(regionId, startDate, endDate, listEmail);
+					getPresenter().getQuarterTaskWeekReport(regionId, startDate, endDate, listEmail);
 				}
 				// Runs in both cases; blank input sends no request.
 				alertDialog.dismiss();

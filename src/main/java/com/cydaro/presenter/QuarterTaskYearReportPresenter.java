@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public interface QuarterTaskYearReportPresenter extends BasePresenter   {
     /**
-     * Task types are plain strings, and an empty list is allowed.
+     * Emails are plain strings, and an empty list is allowed.
      */
-    void getQuarterYearReport(int year, ArrayList<String> taskType);
+    void getQuarterYearReport(int regionId, ArrayList<String> emails);
 }

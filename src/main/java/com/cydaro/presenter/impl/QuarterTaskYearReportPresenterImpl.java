@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 
 /**
- * Loads the year report for the given year, passing the id list alId through unchanged.
+ * Loads the year report for the given region, passing the email list through unchanged.
  */
 public class QuarterTaskYearReportPresenterImpl extends BasePresenterImpl<QuarterTaskYearReportView> implements QuarterTaskYearReportPresenter {
     private static final String TAG = "QuarterTaskYear";
@@ -26,10 +26,10 @@ public class QuarterTaskYearReportPresenterImpl extends BasePresenterImpl<Quarte
     }
 
     @Override
-    public void getQuarterYearReport(int year, ArrayList<String> alId) {
+    public void getQuarterYearReport(int regionId, ArrayList<String> emails) {
         Util.getIns().showLoadding(getView().gContext());
         NetworkModule.getService()
-                .getDepartmentYearReport(year, alId)
+                .getDepartmentYearReport(regionId, emails)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<QuarterYearReportData>>() {

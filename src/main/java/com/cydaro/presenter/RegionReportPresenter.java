@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public interface RegionReportPresenter extends BasePresenter {
     /**
-     * Filters by orgId, while several sibling reports take a regionId.
+     * Filters by regionId, like the sibling reports.
      */
-    void getRegionReport(int orgId, String fromDate, String toDate, ArrayList<String> taskType);
+    void getRegionReport(int regionId, String fromDate, String toDate, ArrayList<String> emails);
 }

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 
 /**
- * Loads the region report for time_type between fromDate and toDate, limited to regionIDs.
+ * Loads the region report for regionId between fromDate and toDate, passing emails through.
  */
 public class RegionReportPresenterImpl extends BasePresenterImpl<RegionReportView> implements RegionReportPresenter {
     private static final String TAG = "RegionReport";
@@ -26,10 +26,10 @@ public class RegionReportPresenterImpl extends BasePresenterImpl<RegionReportVie
     }
 
     @Override
-    public void getRegionReport(int time_type, String fromDate, String toDate, ArrayList<String> regionIDs) {
+    public void getRegionReport(int regionId, String fromDate, String toDate, ArrayList<String> emails) {
         Util.getIns().showLoadding(getView().gContext());
         NetworkModule.getService()
-                .getRegionReport(time_type,fromDate,toDate,regionIDs)
+                .getRegionReport(regionId,fromDate,toDate,emails)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<RegionWeekReport>>() {

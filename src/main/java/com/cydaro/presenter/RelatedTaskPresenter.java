@@ -9,6 +9,6 @@ public interface RelatedTaskPresenter extends BasePresenter {
     /**
      * Returns nothing, and getListTask is the only way to read tasks.
      */
-    void callAPIGetListTask(int taskId);
+    void callAPIGetListTask(int inspectionId);
     ArrayList<Task> getListTask();
 }

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 
 public interface ReportTaskPresenter extends BasePresenter {
     /**
-     * Keyword and type are Strings, and null or empty is allowed.
+     * startDate and endDate are Strings, and null or empty is allowed.
      */
-    void callApiGetListReport(String keyword, String type);
+    void callApiGetListReport(String startDate, String endDate);
     ArrayList<Report> getListReport();
     void refresh();
 }

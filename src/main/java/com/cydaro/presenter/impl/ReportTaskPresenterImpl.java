@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads the project's reports, filtered by status and month, into the list the view reads through
+ * Loads the project's reports, filtered by start and end date, into the list the view reads through
  * getListReport.
  */
 public class ReportTaskPresenterImpl extends BasePresenterImpl<ReportTaskView> implements ReportTaskPresenter {
@@ -37,11 +37,11 @@ public class ReportTaskPresenterImpl extends BasePresenterImpl<ReportTaskView> i
     }
 
     @Override
-    public void callApiGetListReport(String status, String month) {
+    public void callApiGetListReport(String startDate, String endDate) {
         // The project id comes from the stored user data, so that data must exist before this
         // runs.
         int projectId = PrefUtil.getDataUser(getView().gContext()).getUser().getProjectId();
-        NetworkModule.getService().getListReport(projectId, status, month)
+        NetworkModule.getService().getListReport(projectId, startDate, endDate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<List<Report>>>() {

@@ -4,7 +4,7 @@ import com.cydaro.base.BasePresenter;
 
 public interface SelectRegionPresenter extends BasePresenter {
     /**
-     * Level is a bare int, and the signature sets no valid range.
+     * parentId is a bare int, and the signature sets no valid range.
      */
-    void callAPIGetListRegion(int level);
+    void callAPIGetListRegion(int parentId);
 }

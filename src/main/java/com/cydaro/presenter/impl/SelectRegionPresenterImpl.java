@@ -16,7 +16,7 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Loads pages of regions for the user's project and reports them to the view.
+ * Loads the child regions of parentId for the user's project and reports them to the view.
  */
 public class SelectRegionPresenterImpl extends BasePresenterImpl<SelectRegionView> implements SelectRegionPresenter {
 
@@ -27,11 +27,11 @@ public class SelectRegionPresenterImpl extends BasePresenterImpl<SelectRegionVie
     }
 
     @Override
-    public void callAPIGetListRegion(int page) {
+    public void callAPIGetListRegion(int parentId) {
         Util.getIns().showLoadding(getView().gContext());
         int projectId = PrefUtil.getDataUser(getView().gContext()).getUser().getProjectId();
-        // The third argument is always 1. Only the page changes between calls.
-        NetworkModule.getService().getListRegion(projectId, page, 1)
+        // The third argument is always 1. Only the parentId changes between calls.
+        NetworkModule.getService().getListRegion(projectId, parentId, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<RegionResponse>>() {

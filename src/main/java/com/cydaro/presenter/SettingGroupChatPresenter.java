@@ -14,7 +14,7 @@ public interface SettingGroupChatPresenter extends BasePresenter {
      * apart.
      */
     void updateConversation(int groupId, String name, String avatar);
-    void updateConversationSetting(int groupId, String name, String avatar);
+    void updateConversationSetting(int groupId, String isVisible, String allowChat);
     void setAdmin(int groupId, int staffId);
     void removeAdmin(int groupId, int staffId);
 }

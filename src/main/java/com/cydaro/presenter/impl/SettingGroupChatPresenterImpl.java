@@ -329,12 +329,12 @@ public class SettingGroupChatPresenterImpl extends BasePresenterImpl<SettingGrou
     }
 
     /**
-     * Sends one named setting with its value. No loading dialog is shown, and a failed request is
+     * Sends both isVisible and allowChat. No loading dialog is shown, and a failed request is
      * dropped without notifying the view.
      */
     @Override
-    public void updateConversationSetting(int conversationId, String nameSetting, String value) {
-        NetworkModule.getService().updateConversationSetting(conversationId, nameSetting, value)
+    public void updateConversationSetting(int conversationId, String isVisible, String allowChat) {
+        NetworkModule.getService().updateConversationSetting(conversationId, isVisible, allowChat)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<JsonObject>() {

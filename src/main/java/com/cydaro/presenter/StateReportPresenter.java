@@ -6,5 +6,5 @@ public interface StateReportPresenter extends BasePresenter   {
     /**
      * Quarter and date range are separate arguments, and nothing ties them together.
      */
-    void callApiGetListTask(int year, int quarter, String fromDate, String toDate, int regionId);
+    void callApiGetListTask(int quarterId, int regionId, String startDate, String endDate, int isInspection);
     }

@@ -20,13 +20,13 @@ public class StateReportPresenterImpl extends BasePresenterImpl<StateReportView>
     }
 
     /**
-     * Fetches tasks for one project and user, within the date range and status filter, and hands
+     * Fetches tasks for one quarter and region, in the date range and inspection filter, and hands
      * the data straight to bindDataTask. The response status is not checked, and failures are
      * dropped without notifying the view.
      */
     @Override
-    public void callApiGetListTask(int projectId, int user_id, String date_from, String date_to, int status) {
-        NetworkModule.getService().getStatusReport(projectId, user_id, date_from, date_to, status)
+    public void callApiGetListTask(int quarterId, int regionId, String startDate, String endDate, int isInspection) {
+        NetworkModule.getService().getStatusReport(quarterId, regionId, startDate, endDate, isInspection)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<List<TaskForState>>>() {

@@ -6,5 +6,5 @@ public interface TaskTypeReportPresenter extends BasePresenter {
     /**
      * Dates are Strings, so the signature fixes no format or order.
      */
-    void getTaskTypeReport(int year, int quyId, String fromDate, String toDate, int regionId);
+    void getTaskTypeReport(int quarterId, int regionId, String startDate, String endDate, int isInspection);
 }

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
- * Loads the task-type report for one project and user over a date range.
+ * Loads the task-type report for one quarter and region over a date range.
  */
 public class TaskTypeReportPresenterImpl extends BasePresenterImpl<TaskTypeReportView> implements TaskTypeReportPresenter {
     private static final String TAG = "TaskTypeReport";
@@ -27,9 +27,9 @@ public class TaskTypeReportPresenterImpl extends BasePresenterImpl<TaskTypeRepor
     }
 
     @Override
-    public void getTaskTypeReport(int projectId, int userId, String startDate, String endDate, int type) {
+    public void getTaskTypeReport(int quarterId, int regionId, String startDate, String endDate, int isInspection) {
         Util.getIns().showLoadding(getView().gContext());
-        NetworkModule.getService().getTaskTypeReport(projectId, userId, startDate, endDate, type).subscribeOn(Schedulers.io())
+        NetworkModule.getService().getTaskTypeReport(quarterId, regionId, startDate, endDate, isInspection).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<List<TaskTypeReport>>>() {
                     @Override

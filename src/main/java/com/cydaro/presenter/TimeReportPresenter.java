@@ -4,7 +4,7 @@ import com.cydaro.base.BasePresenter;
 
 public interface TimeReportPresenter extends BasePresenter {
     /**
-     * Argument order matches getTaskTypeReport, and both end with a region id.
+     * Argument order matches getTaskTypeReport, and both end with isInspection.
      */
-    void getTimeReport(int year, int quyreport, String fromDate, String toDate, int regionId);
+    void getTimeReport(int quarterId, int regionId, String startDate, String endDate, int isInspection);
 }

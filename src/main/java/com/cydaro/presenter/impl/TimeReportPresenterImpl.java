@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
- * Fetches time report entries filtered by project, state, date range and user, then passes them to
+ * Fetches time report entries by quarter, region, dates and isInspection, then passes them to
  * the view.
  */
 public class TimeReportPresenterImpl extends BasePresenterImpl<TimeReportView> implements TimeReportPresenter {
@@ -28,9 +28,9 @@ public class TimeReportPresenterImpl extends BasePresenterImpl<TimeReportView> i
     }
 
     @Override
-    public void getTimeReport(int project_id , int state , String start_date , String  end_date  ,int user_id) {
+    public void getTimeReport(int quarterId , int regionId , String startDate , String  endDate  ,int isInspection) {
         Util.getIns().showLoadding(getView().gContext());
-        NetworkModule.getService().getTimeReport(project_id,state,start_date,end_date,user_id).subscribeOn(Schedulers.io())
+        NetworkModule.getService().getTimeReport(quarterId,regionId,startDate,endDate,isInspection).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<List<TimeReport>>>() {
                     @Override

@@ -10,7 +10,7 @@ public interface TaskCommentPresenter extends BasePresenter {
      * Only the no-argument getListComments overload returns the comments.
      */
     void getListComments(int taskId, boolean show);
-    void deleteComment(int taskId, int commentId);
+    void deleteComment(int commentId, int position);
     void sendComment(int taskId, String content, ArrayList<String> files);
     ArrayList<Comment> getListComments();
 }

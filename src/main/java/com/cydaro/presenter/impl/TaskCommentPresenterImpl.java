@@ -145,11 +145,11 @@ public class TaskCommentPresenterImpl extends BasePresenterImpl<TaskCommentView>
     }
 
     /**
-     * Deletes a comment. positon is passed back untouched so the view can remove that row.
+     * Deletes a comment. position is passed back untouched so the view can remove that row.
      * Statuses other than 1 are ignored, and request errors reach onGetDataFail.
      */
     @Override
-    public void deleteComment(int id, int positon) {
+    public void deleteComment(int id, int position) {
         NetworkModule.getService().deleteComment(id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<String>>() {
@@ -159,7 +159,7 @@ public class TaskCommentPresenterImpl extends BasePresenterImpl<TaskCommentView>
                         Util.getIns().hideLoadding();
                         Log.d(TAG, "onNext: " + response.getStatus());
                         if (response.getStatus() == 1) {
-                            getView().onDeletedComment(positon);
+                            getView().onDeletedComment(position);
                         }
                     }
 

@@ -16,7 +16,7 @@ public interface TaskDetailPresenter extends BasePresenter {
      */
     void assingTask(int taskId, int staffId);
     void forwardTask(int taskId, int staffId);
-    void getListStaff(boolean show, int groupId, ArrayList<Integer> ids);
+    void getListStaff(boolean isAssignTask, int quarterId, ArrayList<Integer> userTypes);
     /**
      * Declares IOException, so every caller must catch or rethrow it.
      */

@@ -137,10 +137,10 @@ public class TaskDetailPresenterImpl extends BasePresenterImpl<TaskDetailView> i
      * so the view knows which action the list serves.
      */
     @Override
-    public void getListStaff(boolean isAssignTask, int taskId, ArrayList<Integer> listStaff) {
+    public void getListStaff(boolean isAssignTask, int quarterId, ArrayList<Integer> userTypes) {
         Util.getIns().showLoadding(getView().gContext());
         int projectId = PrefUtil.getDataUser(getView().gContext()).getUser().getProjectId();
-        NetworkModule.getService().getListStaff(projectId,taskId,listStaff).subscribeOn(Schedulers.io())
+        NetworkModule.getService().getListStaff(projectId,quarterId,userTypes).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<List<Staff>>>() {
                     @Override

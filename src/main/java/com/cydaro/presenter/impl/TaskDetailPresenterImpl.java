@@ -173,9 +173,9 @@ public class TaskDetailPresenterImpl extends BasePresenterImpl<TaskDetailView> i
      * onFail too, as well as opening login.
      */
     @Override
-    public void assingTask(int staffId, int taskId) {
+    public void assingTask(int taskId, int staffId) {
         Util.getIns().showLoadding(getView().gContext());
-        NetworkModule.getService().assignTask(staffId,taskId).subscribeOn(Schedulers.io())
+        NetworkModule.getService().assignTask(taskId,staffId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<JsonObject>>() {
                     @Override
@@ -211,9 +211,9 @@ public class TaskDetailPresenterImpl extends BasePresenterImpl<TaskDetailView> i
      * message instead of onFail.
      */
     @Override
-    public void forwardTask(int staffId, int taskId) {
+    public void forwardTask(int taskId, int staffId) {
         Util.getIns().showLoadding(getView().gContext());
-        NetworkModule.getService().forwardTask(staffId,taskId).subscribeOn(Schedulers.io())
+        NetworkModule.getService().forwardTask(taskId,staffId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<JsonObject>>() {
                     @Override

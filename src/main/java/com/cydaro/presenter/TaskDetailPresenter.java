@@ -10,7 +10,7 @@ public interface TaskDetailPresenter extends BasePresenter {
     void getTask(int taskId);
     void deleteTask(int taskId);
     void refresh();
-    void reopenTask(int taskId, String content);
+    void reopenTask(int taskId, String deadline);
     /**
      * Spelled assingTask, so renaming it breaks every implementation and caller.
      */

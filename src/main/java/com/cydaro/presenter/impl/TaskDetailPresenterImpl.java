@@ -288,9 +288,9 @@ public class TaskDetailPresenterImpl extends BasePresenterImpl<TaskDetailView> i
      * onFail with the server message.
      */
     @Override
-    public void reopenTask(int taskId, String content) {
+    public void reopenTask(int taskId, String deadline) {
         Util.getIns().showLoadding(getView().gContext());
-        NetworkModule.getService().reopenTask(taskId,content).subscribeOn(Schedulers.io())
+        NetworkModule.getService().reopenTask(taskId,deadline).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<JsonObject>>() {
                     @Override

@@ -1308,8 +1308,8 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
                 // The field text is sent exactly as shown. A prefilled deadline is "dd/MM/yyyy"
                 // with no time, and a picked one is "dd/MM/yyyy HH:mm". With no deadline and no
                 // pick, an empty string is sent.
-                String param = txtDeadline.getText().toString();
-                getPresenter().reopenTask(taskId, param);
+                String deadline = txtDeadline.getText().toString();
+                getPresenter().reopenTask(taskId, deadline);
                 dialog.dismiss();
             }
         });

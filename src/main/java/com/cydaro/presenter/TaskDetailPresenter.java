@@ -20,5 +20,5 @@ public interface TaskDetailPresenter extends BasePresenter {
     /**
      * Declares IOException, so every caller must catch or rethrow it.
      */
-    InputStream getTTS(String task, String words)throws IOException;
+    InputStream getTTS(String url, String body)throws IOException;
 }

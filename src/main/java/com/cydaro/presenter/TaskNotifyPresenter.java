@@ -10,6 +10,6 @@ public interface TaskNotifyPresenter extends BasePresenter {
     /**
      * Same signature as TaskDetailPresenter.getTTS, so callers must handle IOException.
      */
-    InputStream getTTS(String task, String words)throws IOException;
+    InputStream getTTS(String url, String body)throws IOException;
 
 }

@@ -396,16 +396,16 @@ public class TaskDetailPresenterImpl extends BasePresenterImpl<TaskDetailView> i
     }
 
     /**
-     * Blocking call that posts msg as a UTF-8 JSON body to apiName and returns the response body
+     * Blocking call that posts body as UTF-8 JSON to url and returns the response body
      * stream. On Android it must run off the main thread. The caller should close the stream. The
      * HTTP status code is not checked, so any body is returned. Transport failures throw
      * IOException.
      */
     @Override
-    public InputStream getTTS(String apiName, String msg) throws IOException {
+    public InputStream getTTS(String url, String body) throws IOException {
         final HttpClient client = new DefaultHttpClient();
-        HttpPost post = new HttpPost(apiName);
-        StringEntity se = new StringEntity(msg, "UTF-8");
+        HttpPost post = new HttpPost(url);
+        StringEntity se = new StringEntity(body, "UTF-8");
         post.addHeader("content-type", "application/json;charset=UTF-8");
         post.addHeader("token", "YOUR_TTS_TOKEN");
         post.getRequestLine();

@@ -64,10 +64,10 @@ public class TaskNotifyPresenterImpl extends BasePresenterImpl<TaskNotifyView> i
      * returned stream.
      */
     @Override
-    public InputStream getTTS(String apiName, String msg) throws IOException {
+    public InputStream getTTS(String url, String body) throws IOException {
         final HttpClient client = new DefaultHttpClient();
-        HttpPost post = new HttpPost(apiName);
-        StringEntity se = new StringEntity(msg, "UTF-8");
+        HttpPost post = new HttpPost(url);
+        StringEntity se = new StringEntity(body, "UTF-8");
         post.addHeader("content-type", "application/json;charset=UTF-8");
         post.addHeader("token", "YOUR_TTS_TOKEN");
         post.getRequestLine();

@@ -4,7 +4,7 @@ import com.cydaro.base.BasePresenter;
 
 public interface TimelinePresenter extends BasePresenter {
     /**
-     * Keyed by task id, while ReportDetailPresenter's checklist call takes an inspection id.
+     * Keyed by inspection id, like ReportDetailPresenter's checklist call.
      */
-    void callApiGetListChecklist(int taskId);
+    void callApiGetListChecklist(int inspectionId);
 }

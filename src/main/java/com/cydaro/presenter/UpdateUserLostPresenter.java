@@ -6,5 +6,5 @@ public interface UpdateUserLostPresenter extends BasePresenter {
     /**
      * Seven adjacent Strings, so the compiler cannot catch arguments out of order.
      */
-    void updateUserLost(int userId, String name, String birthday, String email, String phone, String address, String cardNo, String note);
+    void updateUserLost(int id, String name, String phone, String room, String arrival, String departure, String address, String mail);
 }

@@ -6,5 +6,5 @@ public interface UpdateUserPickPresenter extends BasePresenter {
     /**
      * Same signature as updateUserLost, so only the method name separates them.
      */
-    void updateUserPick(int userId, String name, String birthday, String email, String phone, String address, String cardNo, String note);
+    void updateUserPick(int id, String name, String phone, String room, String arrival, String departure, String address, String mail);
 }

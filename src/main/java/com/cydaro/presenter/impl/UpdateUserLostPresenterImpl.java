@@ -26,12 +26,12 @@ public class UpdateUserLostPresenterImpl extends BasePresenterImpl<UpdateUserLos
     }
 
     @Override
-    public void updateUserLost(int inspectionId, String power, String action, String comment, String classify, String policy, String costBenefit, String description) {
+    public void updateUserLost(int id, String name, String phone, String room, String arrival, String departure, String address, String mail) {
         Util.getIns().showLoadding(getView().gContext());
-        // The arguments are passed in a different order from this method's parameters, with action
+        // The arguments are passed in a different order from this method's parameters, with phone
         // moved last. Every field is a String, so a swap on either side would compile and silently
         // send the wrong fields.
-        NetworkModule.getService().updateUserLost(inspectionId, power, comment, classify, policy, costBenefit, description, action).subscribeOn(Schedulers.io())
+        NetworkModule.getService().updateUserLost(id, name, room, arrival, departure, address, mail, phone).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<String>>() {
                     @Override

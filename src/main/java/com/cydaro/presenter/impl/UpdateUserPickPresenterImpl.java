@@ -26,12 +26,12 @@ public class UpdateUserPickPresenterImpl extends BasePresenterImpl<UpdateUserPic
     }
 
     @Override
-    public void updateUserPick(int inspectionId, String comment, String power, String classify, String action, String policy, String costBenefit, String description) {
+    public void updateUserPick(int id, String name, String phone, String room, String arrival, String departure, String address, String mail) {
         Util.getIns().showLoadding(getView().gContext());
-        // The arguments are reordered from this method's parameters: comment comes first and power
+        // The arguments are reordered from this method's parameters: name comes first and phone
         // moves last. All fields are Strings, so a mismatched order still compiles and silently
         // sends the wrong fields.
-        NetworkModule.getService().updateUserPick(inspectionId,comment,classify,action,policy,costBenefit,description,power).subscribeOn(Schedulers.io())
+        NetworkModule.getService().updateUserPick(id,name,room,arrival,departure,address,mail,phone).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<String>>() {
                     @Override

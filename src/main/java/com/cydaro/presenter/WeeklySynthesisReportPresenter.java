@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public interface WeeklySynthesisReportPresenter extends  BasePresenter {
     /**
-     * Task types and dates are Strings, so no format is enforced.
+     * Emails and dates are Strings, so no format is enforced.
      */
-    void getWeeklySynthesisReport(int year, String fromDate, String toDate, ArrayList<String> taskType);
+    void getWeeklySynthesisReport(int regionId, String startDate, String endDate, ArrayList<String> emails);
 }

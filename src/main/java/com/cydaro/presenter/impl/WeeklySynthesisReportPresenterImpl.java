@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 
 /**
- * Fetches the weekly synthesis report for a project, a date range and a set of users.
+ * Fetches the weekly synthesis report for a region, a date range and a set of emails.
  */
 public class WeeklySynthesisReportPresenterImpl extends BasePresenterImpl<WeeklySynthesisReportView> implements WeeklySynthesisReportPresenter {
     private static final String TAG = "WeeklySynthesis";
@@ -27,10 +27,10 @@ public class WeeklySynthesisReportPresenterImpl extends BasePresenterImpl<Weekly
     }
 
     @Override
-    public void getWeeklySynthesisReport(int projectId, String startDate, String endDate , ArrayList<String> userIdList) {
+    public void getWeeklySynthesisReport(int regionId, String startDate, String endDate , ArrayList<String> emails) {
         Util.getIns().showLoadding(getView().gContext());
-        // The user ids go to the service as a list of strings, unchanged.
-        NetworkModule.getService().getWeeklySynthsisReport(projectId,startDate,endDate,userIdList).subscribeOn(Schedulers.io())
+        // The emails go to the service as a list of strings, unchanged.
+        NetworkModule.getService().getWeeklySynthsisReport(regionId,startDate,endDate,emails).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<WeeklySynthesisData>>() {
                     @Override

@@ -109,7 +109,7 @@ public class AccountTaskTypeReportActivity extends BaseActivity<AccountTaskTypeR
                 filterReportFragment.setArguments(bundle);
                 filterReportFragment.setOnFilterClickListener(new FilterReportFragment.OnFilterClickListener() {
                     @Override
-                    public void onFilter(int typeReport, String timeType, int regionId, String regionName, int quarterId, String quarterName, String startDate, String endDate, String decentralization) {
+                    public void onFilter(int quarterId, String quarterName, int regionId, String regionName, int chosenStatus, String statusName, String startDate, String endDate, String month) {
                         AccountTaskTypeReportActivity.this.regionId = regionId;
                         AccountTaskTypeReportActivity.this.regionName = regionName;
                         AccountTaskTypeReportActivity.this.startDate = startDate;

@@ -81,7 +81,7 @@ public class AnnualSynthesisReportActivity extends BaseActivity<AnnualSynthesisR
 
 				filterReportFragment.setOnFilterClickListener(new FilterReportFragment.OnFilterClickListener() {
 					@Override
-					public void onFilter(int typeReport, String typeName, int regionId, String regionName, int sectionId, String sectionName, String startDate, String endDate, String month) {
+					public void onFilter(int quarterId, String quarterName, int regionId, String regionName, int status, String statusName, String startDate, String endDate, String month) {
 						AnnualSynthesisReportActivity.this.regionId = regionId;
 						AnnualSynthesisReportActivity.this.regionName = regionName;
 

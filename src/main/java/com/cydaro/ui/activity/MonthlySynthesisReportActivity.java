@@ -90,7 +90,7 @@ public class MonthlySynthesisReportActivity extends BaseActivity<MonthlySynthesi
 
 				filterReportFragment.setOnFilterClickListener(new FilterReportFragment.OnFilterClickListener() {
 					@Override
-					public void onFilter(int typeReport, String typeName, int regionId, String regionName, int sectionId, String sectionName, String startDate, String endDate, String month) {
+					public void onFilter(int quarterId, String quarterName, int regionId, String regionName, int status, String statusName, String startDate, String endDate, String month) {
 						MonthlySynthesisReportActivity.this.regionId = regionId;
 						MonthlySynthesisReportActivity.this.regionName = regionName;
 						MonthlySynthesisReportActivity.this.month = month;

@@ -198,8 +198,8 @@ public class QuarterReportActivity extends BaseActivity<QuarterReportPresenter> 
 
                 filterReportFragment.setOnFilterClickListener(new FilterReportFragment.OnFilterClickListener() {
                     @Override
-                    public void onFilter(int type_report, String mission_id, int region_id, String name_region,
-                                         int status, String name_status, String startDate, String endDate, String name_mission) {
+                    public void onFilter(int quarterId, String quarterName, int region_id, String name_region,
+                                         int status, String name_status, String startDate, String endDate, String month) {
                         // Values are stored before the call, so the next filter open and row
                         // clicks use them.
                         QuarterReportActivity.this.status = status;

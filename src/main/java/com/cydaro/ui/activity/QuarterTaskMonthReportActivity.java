@@ -96,10 +96,10 @@ public class QuarterTaskMonthReportActivity extends BaseActivity<QuarterTaskMont
 
 				filterReportFragment.setOnFilterClickListener(new FilterReportFragment.OnFilterClickListener() {
 					@Override
-					public void onFilter(int typeReport, String typeName, int regionId, String regionName, int sectionId, String sectionName, String startDate, String endDate, String month) {
+					public void onFilter(int quarterId, String quarterName, int regionId, String regionName, int status, String statusName, String startDate, String endDate, String month) {
 						QuarterTaskMonthReportActivity.this.regionId = regionId;
 						QuarterTaskMonthReportActivity.this.regionName = regionName;
-						// Only region and month are kept; type, section and date values from the
+						// Only region and month are kept; quarter, status and date values from the
 						// callback are ignored.
 						QuarterTaskMonthReportActivity.this.month = month;
 

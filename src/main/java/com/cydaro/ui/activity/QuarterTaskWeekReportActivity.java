@@ -106,11 +106,11 @@ public class QuarterTaskWeekReportActivity extends BaseActivity<QuarterTaskWeekR
 
 				filterReportFragment.setOnFilterClickListener(new FilterReportFragment.OnFilterClickListener() {
 					@Override
-					public void onFilter(int typeReport, String typeName, int regionId, String regionName, int sectionId, String sectionName, String startDate, String endDate, String month) {
+					public void onFilter(int quarterId, String quarterName, int regionId, String regionName, int status, String statusName, String startDate, String endDate, String month) {
 						QuarterTaskWeekReportActivity.this.regionId = regionId;
 						QuarterTaskWeekReportActivity.this.regionName = regionName;
 						QuarterTaskWeekReportActivity.this.startDate = startDate;
-						// Only region and the two dates are kept; month, type and section from the
+						// Only region and the two dates are kept; month, quarter and status from the
 						// callback are ignored.
 						QuarterTaskWeekReportActivity.this.endDate = endDate;
 

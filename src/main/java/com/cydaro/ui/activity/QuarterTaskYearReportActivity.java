@@ -85,7 +85,7 @@ public class QuarterTaskYearReportActivity extends BaseActivity<QuarterTaskYearR
 
 				filterReportFragment.setOnFilterClickListener(new FilterReportFragment.OnFilterClickListener() {
 					@Override
-					public void onFilter(int typeReport, String typeName, int regionId, String regionName, int sectionId, String sectionName, String startDate, String endDate, String month) {
+					public void onFilter(int quarterId, String quarterName, int regionId, String regionName, int status, String statusName, String startDate, String endDate, String month) {
 						QuarterTaskYearReportActivity.this.regionId = regionId;
 						// Only region is kept; every other callback value is ignored.
 						QuarterTaskYearReportActivity.this.regionName = regionName;

@@ -110,7 +110,7 @@ public class RegionReportActivity extends BaseActivity<RegionReportPresenter>
                 // uses the same values.
                 filterReportFragment.setOnFilterClickListener(new FilterReportFragment.OnFilterClickListener() {
                     @Override
-                    public void onFilter(int type, String name, int regionId, String regionName, int departmentId, String departmentName, String startDate, String endDate, String reason) {
+                    public void onFilter(int quarterId, String quarterName, int regionId, String regionName, int status, String statusName, String startDate, String endDate, String month) {
                         RegionReportActivity.this.regionId = regionId;
                         RegionReportActivity.this.regionName = regionName;
                         RegionReportActivity.this.startDate = startDate;

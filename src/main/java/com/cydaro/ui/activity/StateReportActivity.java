@@ -115,7 +115,7 @@ public class StateReportActivity extends BaseActivity<StateReportPresenter> impl
                 filterReportFragment.setArguments(bundle);
                 filterReportFragment.setOnFilterClickListener(new FilterReportFragment.OnFilterClickListener() {
                     @Override
-                    public void onFilter(int quarterId, String quarterName, int regionId, String regionName, int typeReport, String title, String startDate, String endDate, String strWorkflow) {
+                    public void onFilter(int quarterId, String quarterName, int regionId, String regionName, int status, String statusName, String startDate, String endDate, String month) {
                         // Stored before reloading so that the next filter open and any list tap
                         // use the newly chosen values.
                         StateReportActivity.this.quarterId = quarterId;

@@ -108,7 +108,7 @@ public class TaskTypeReportActivity extends BaseActivity<TaskTypeReportPresenter
                 filterReportFragment.setArguments(args);
                 filterReportFragment.setOnFilterClickListener(new FilterReportFragment.OnFilterClickListener() {
                     @Override
-                    public void onFilter(int quarterId, String quarterName, int regionId, String regionName, int frequency, String frequencyStr, String startDate, String endDate, String chartStartedDate) {
+                    public void onFilter(int quarterId, String quarterName, int regionId, String regionName, int status, String statusName, String startDate, String endDate, String month) {
                         TaskTypeReportActivity.this.quarterId = quarterId;
                         TaskTypeReportActivity.this.quarterName = quarterName;
                         TaskTypeReportActivity.this.regionId = regionId;

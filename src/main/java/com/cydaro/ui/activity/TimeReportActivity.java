@@ -211,7 +211,7 @@ public class TimeReportActivity extends BaseActivity<TimeReportPresenter> implem
                 filterReportFragment.setArguments(bundle);
                 filterReportFragment.setOnFilterClickListener(new FilterReportFragment.OnFilterClickListener() {
                     @Override
-                    public void onFilter(int idQuarter, String quarterName, int idRegin, String reginName, int typeReport, String timeReoprtId, String start, String end, String timeString) {
+                    public void onFilter(int idQuarter, String quarterName, int idRegin, String reginName, int status, String statusName, String start, String end, String month) {
                         // Stores the chosen filter so the next open of the panel shows it, then
                         // reloads with it.
                         quarterId = idQuarter;

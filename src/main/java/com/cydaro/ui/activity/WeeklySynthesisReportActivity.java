@@ -92,7 +92,7 @@ public class WeeklySynthesisReportActivity extends BaseActivity<WeeklySynthesisR
 
 				filterReportFragment.setOnFilterClickListener(new FilterReportFragment.OnFilterClickListener() {
 					@Override
-					public void onFilter(int typeReport, String typeName, int regionId, String regionName, int sectionId, String sectionName, String startDate, String endDate, String month) {
+					public void onFilter(int quarterId, String quarterName, int regionId, String regionName, int status, String statusName, String startDate, String endDate, String month) {
 						WeeklySynthesisReportActivity.this.regionId = regionId;
 						WeeklySynthesisReportActivity.this.regionName = regionName;
 						WeeklySynthesisReportActivity.this.startDate = startDate;

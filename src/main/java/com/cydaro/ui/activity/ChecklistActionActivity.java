@@ -222,10 +222,10 @@ public class ChecklistActionActivity extends BaseActivity<ChecklistActionPresent
         adapter = new InspectionWorkTypeAdapter(inspectionModel.getWorkType() == null ? new ArrayList<>() : (ArrayList<WorkType>) inspectionModel.getWorkType(), this);
         adapter.setOnItemClickListener(new InspectionWorkTypeAdapter.OnItemClickListener() {
             @Override
-            public void onClick(ChecklistModel item, int workTypeId, Answer checkId, double score) {
+            public void onClick(ChecklistModel item, int workTypePosition, Answer answer, double score) {
                 // Selecting an answer flagged createTask 1 opens task creation. The checklist
                 // update below is still sent either way.
-                if (checkId.getIsSelected() && checkId.getCreateTask() == 1) {
+                if (answer.getIsSelected() && answer.getCreateTask() == 1) {
                     Intent i = new Intent(ChecklistActionActivity.this, CreateTaskActivity.class);
                     i.putExtra("inspectionId", id);
                     i.putExtra("checklistId", item.getId());
@@ -240,10 +240,7 @@ public class ChecklistActionActivity extends BaseActivity<ChecklistActionPresent
                     }
                     startActivity(i);
                 }
-                // This local id shadows the inspection id field, which is why the field is reached
-                // through ChecklistActionActivity.this.id. workTypeId is used here as a position
-                // to look up the work type's id.
-                int id = inspectionModel.getWorkType().get(workTypeId).getId();
+                int workTypeId = inspectionModel.getWorkType().get(workTypePosition).getId();
                 ArrayList<Integer> arrayList = new ArrayList<>();
                 for (Answer item1 : item.getAnswer()) {
                     if (item1.getIsSelected()) {
@@ -252,7 +249,7 @@ public class ChecklistActionActivity extends BaseActivity<ChecklistActionPresent
                 }
                 getPresenter().updateChecklist(
                         ChecklistActionActivity.this.id,
-                        id,
+                        workTypeId,
                         item.getId(),
                         arrayList,
                         item.getNote(),
@@ -285,13 +282,13 @@ public class ChecklistActionActivity extends BaseActivity<ChecklistActionPresent
             }
 
             @Override
-            public void onAddImage(ChecklistModel item, int workTypeId, int checklistId, ChecklistActionAdapter checklistActionAdapter) {
+            public void onAddImage(ChecklistModel item, int workTypePosition, int checklistPosition, ChecklistActionAdapter checklistActionAdapter) {
                 // The picker result arrives later in onActivityResult, which reads the positions
                 // and adapter stored in these three fields. Only one pending pick is tracked at a
                 // time.
                 ImagePicker.cameraOnly().start(ChecklistActionActivity.this);
-                ChecklistActionActivity.this.worktypePosition = workTypeId;
-                ChecklistActionActivity.this.checklistPosition = checklistId;
+                ChecklistActionActivity.this.worktypePosition = workTypePosition;
+                ChecklistActionActivity.this.checklistPosition = checklistPosition;
                 ChecklistActionActivity.this.checklistActionAdapter = checklistActionAdapter;
             }
 
@@ -325,10 +322,10 @@ public class ChecklistActionActivity extends BaseActivity<ChecklistActionPresent
             }
 
             @Override
-            public void onCreateTask(ChecklistModel checklistModel, int workTypeId, String content) {
+            public void onCreateTask(ChecklistModel checklistModel, int checklistId, String content) {
                 Intent i = new Intent(ChecklistActionActivity.this, CreateTaskActivity.class);
                 i.putExtra("inspectionId", id);
-                i.putExtra("checklistId", workTypeId);
+                i.putExtra("checklistId", checklistId);
                 i.putExtra("checklist content", content);
                 if (data.getDepartment() != null) {
                     i.putExtra("quarterId", data.getDepartment().getId());

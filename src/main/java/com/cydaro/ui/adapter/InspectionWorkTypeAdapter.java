@@ -98,15 +98,15 @@ public class InspectionWorkTypeAdapter extends RecyclerView.Adapter<InspectionWo
             }
 
             @Override
-            public void onDeleteImage(ChecklistModel checklist, int imagePosition, int checklistPosition) {
+            public void onDeleteImage(ChecklistModel checklist, int checklistId, int imageId) {
                 // Reports the work type's id rather than its row position.
-                onItemClickListener.onDeleteImage(checklist, suggestions.get(position).getId(), imagePosition, checklistPosition);
+                onItemClickListener.onDeleteImage(checklist, suggestions.get(position).getId(), checklistId, imageId);
             }
 
             @Override
-            public void onCreateTask(ChecklistModel checklist, int checklistPosition, String position) {
+            public void onCreateTask(ChecklistModel checklist, int checklistId, String taskName) {
                 // Passed on unchanged; no work type position is added.
-                onItemClickListener.onCreateTask(checklist, checklistPosition, position);
+                onItemClickListener.onCreateTask(checklist, checklistId, taskName);
             }
 
             @Override
@@ -259,13 +259,13 @@ public class InspectionWorkTypeAdapter extends RecyclerView.Adapter<InspectionWo
      * Positions passed here index the filtered list shown at the time, not the full set.
      */
     public interface OnItemClickListener {
-        void onClick(ChecklistModel checklistModel, int position, Answer answer, double score);
+        void onClick(ChecklistModel checklistModel, int workTypePosition, Answer answer, double score);
 
-        void onAddImage(ChecklistModel checklistModel, int position, int checklistPosition, ChecklistActionAdapter adapter);
+        void onAddImage(ChecklistModel checklistModel, int workTypePosition, int checklistPosition, ChecklistActionAdapter adapter);
 
-        void onDeleteImage(ChecklistModel checklistModel, int workTypeId, int checklistPosition, int position);
+        void onDeleteImage(ChecklistModel checklistModel, int workTypeId, int checklistId, int imageId);
 
-        void onCreateTask(ChecklistModel checklistModel, int checklistPosition, String position);
+        void onCreateTask(ChecklistModel checklistModel, int checklistId, String taskName);
 
         void onAddNote(ChecklistModel checklistModel, int workTypePosition, int checklistPosition, ChecklistActionAdapter adapter);
     }

@@ -160,11 +160,11 @@ public class AddMemberGroupChatActivity extends BaseActivity<AddMemberGroupChatP
                     public void run() {
                         // Runs on the Timer's own thread. The text goes through the handler so the
                         // presenter is called on the handler's thread.
-                        String abc = s.toString();
+                        String keyword = s.toString();
                         Message msg = new Message();
                         msg.what = 1;
                         Bundle args = new Bundle();
-                        args.putString("abc", abc);
+                        args.putString("abc", keyword);
                         msg.setData(args);
                         handler.sendMessage(msg);
                     }
@@ -181,8 +181,8 @@ public class AddMemberGroupChatActivity extends BaseActivity<AddMemberGroupChatP
                 super.handleMessage(msg);
                 // what == 1 marks a search message, and "abc" carries the text.
                 if (msg.what == 1) {
-                    String abc = msg.getData().getString("abc");
-                    getPresenter().refreshContact(abc);
+                    String keyword = msg.getData().getString("abc");
+                    getPresenter().refreshContact(keyword);
                 }
             }
         };

@@ -19,7 +19,7 @@ public class ContactPagerAdapter extends FragmentPagerAdapter {
     /**
      * Must match the number of TITLES and of cases in getItem.
      */
-    private static final int NUM_OF_BUY_TYPE = 2;
+    private static final int MAX_PAGES = 2;
     private String[] TITLES;
     ConversationFragment conversationFragment;
     ContactFragment contactFragment;
@@ -54,7 +54,7 @@ public class ContactPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return NUM_OF_BUY_TYPE;
+        return MAX_PAGES;
     }
 
     @Override

@@ -21,18 +21,18 @@ public class ImageViewPagerAdapter extends PagerAdapter {
 
     private LayoutInflater inflater;
     private Context context;
-    private ArrayList<String> imgRooms;
+    private ArrayList<String> images;
     private ImageViewPagerAdapter.OnItemClickListener onItemClickListener;
 
-    public ImageViewPagerAdapter(Context context, ArrayList<String> imgRooms){
+    public ImageViewPagerAdapter(Context context, ArrayList<String> images){
         this.context = context;
-        this.imgRooms = imgRooms;
+        this.images = images;
         inflater = LayoutInflater.from(context);
     }
 
     @Override
     public int getCount() {
-        return imgRooms.size();
+        return images.size();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class ImageViewPagerAdapter extends PagerAdapter {
 
         ImageView imageView = imageLayout.findViewById(R.id.img_room);
 
-        Glide.with(context).load(BuildConfig.fileHost() + imgRooms.get(position)).into(imageView);
+        Glide.with(context).load(BuildConfig.fileHost() + images.get(position)).into(imageView);
 
         // The page is added to the container before it is returned. destroyItem removes that same
         // view.

@@ -42,22 +42,22 @@ public class RegionAutoCompleteAdapter2 extends ArrayAdapter<Region> {
     @NonNull
     @Override
     public View getView(final int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        View vh = convertView;
+        View view = convertView;
         try {
             if (null == convertView) {
-                vh = LayoutInflater.from(context).inflate(R.layout.item_region_auto_complete, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_region_auto_complete, parent, false);
 
             }
 
             Region region = getItem(position);
-            TextView txtName = vh.findViewById(R.id.txt_name);
+            TextView txtName = view.findViewById(R.id.txt_name);
 
             txtName.setText(region.getName());
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return vh;
+        return view;
     }
 
     @Nullable

@@ -43,7 +43,6 @@ import com.cydaro.util.Util;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -250,9 +249,8 @@ public class CreateTask2Activity extends BaseActivity<CreateTask2Presenter> impl
                 AddWorkerFragment addWorkerFragment = new AddWorkerFragment();
 
                 Bundle bundle = new Bundle();
-                // The worker must be Serializable at runtime for this cast. The fragment reads it
-                // under "worker".
-                bundle.putSerializable("worker", (Serializable) workers.get(position));
+                // The fragment reads the worker under "worker".
+                bundle.putSerializable("worker", workers.get(position));
                 addWorkerFragment.setArguments(bundle);
 
                 addWorkerFragment.setOnItemClickListener(new AddWorkerFragment.OnItemClickListener() {

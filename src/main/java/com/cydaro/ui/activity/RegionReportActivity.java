@@ -134,9 +134,9 @@ public class RegionReportActivity extends BaseActivity<RegionReportPresenter>
 
         LayoutInflater inflater = getLayoutInflater();
         View dialog_layout = inflater.inflate(R.layout.dialog_send_email, null);
-        final EditText edtEmail = (EditText) dialog_layout.findViewById(R.id.edtInputEmail);
-        final TextView cancleButton = (TextView) dialog_layout.findViewById(R.id.btnCancle);
-        final TextView sendEmailButton = (TextView) dialog_layout.findViewById(R.id.btnSendEmail);
+        final EditText edtEmail = dialog_layout.findViewById(R.id.edtInputEmail);
+        final TextView cancleButton = dialog_layout.findViewById(R.id.btnCancle);
+        final TextView sendEmailButton = dialog_layout.findViewById(R.id.btnSendEmail);
 
         builder.setView(dialog_layout);
         final Dialog dialog = builder.create();

@@ -1199,7 +1199,7 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
         if (taskDetail.getDepartment() == null) {
             Util.showMessenger(getString(R.string.du_lieu_khong_hop_le), this);
         } else {
-            ((TaskDetailPresenter) getPresenter()).getListStaff(true, taskDetail.getDepartment().getId(), list);
+            getPresenter().getListStaff(true, taskDetail.getDepartment().getId(), list);
         }
     }
 
@@ -1209,7 +1209,7 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
         switch (typeAccount) {
             case 1:
             case 3:
-                ((TaskDetailPresenter) getPresenter()).getListStaff(false, 0, new ArrayList<Integer>());
+                getPresenter().getListStaff(false, 0, new ArrayList<Integer>());
                 break;
             case 2:
             case 6:
@@ -1217,10 +1217,10 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
                 ArrayList<Integer> list = new ArrayList<>();
                 list.add(4);
                 list.add(5);
-                ((TaskDetailPresenter) getPresenter()).getListStaff(false, 0, list);
+                getPresenter().getListStaff(false, 0, list);
                 break;
             case 4:
-                ((TaskDetailPresenter) getPresenter()).getListStaff(false, quarterId, new ArrayList<Integer>(5));
+                getPresenter().getListStaff(false, quarterId, new ArrayList<Integer>(5));
                 break;
         }
     }

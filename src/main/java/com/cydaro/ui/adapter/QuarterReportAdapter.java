@@ -25,9 +25,9 @@ public class QuarterReportAdapter extends RecyclerView.Adapter<QuarterReportAdap
 
         public ViewHolder(View view) {
             super(view);
-            txtNameTask = (TextView) view.findViewById(R.id.txtNameTask);
-            txtNumberTask = (TextView) view.findViewById(R.id.txtNumberTask);
-            txtRatio = (TextView) view.findViewById(R.id.txtRatio);
+            txtNameTask = view.findViewById(R.id.txtNameTask);
+            txtNumberTask = view.findViewById(R.id.txtNumberTask);
+            txtRatio = view.findViewById(R.id.txtRatio);
         }
     }
 

@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import com.cydaro.R;
 import com.cydaro.base.BaseFragment;
 import com.cydaro.eventbus.RefreshEvent;
-import com.cydaro.model.Task;
 import com.cydaro.presenter.TaskPresenter;
 import com.cydaro.presenter.impl.TaskPresenterImpl;
 import com.cydaro.ui.activity.TaskDetailActivity;
@@ -72,7 +71,7 @@ public class NewTaskFragment extends BaseFragment<TaskPresenter> implements Work
                 Intent intent = new Intent(getContext(), TaskDetailActivity.class);
                 // The clicked row is looked up by position in the presenter's list, so the adapter
                 // must show that list in the same order.
-                intent.putExtra("taskId", ((Task) getPresenter().getListNewTask().get(position)).getId());
+                intent.putExtra("taskId", getPresenter().getListNewTask().get(position).getId());
                 startActivity(intent);
 
             }

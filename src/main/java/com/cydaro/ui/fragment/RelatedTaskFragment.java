@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import com.cydaro.R;
 import com.cydaro.base.BaseFragment;
 import com.cydaro.eventbus.RefreshEvent;
-import com.cydaro.model.Task;
 import com.cydaro.presenter.RelatedTaskPresenter;
 import com.cydaro.presenter.impl.RelatedTaskPresenterImpl;
 import com.cydaro.ui.activity.CheckDetailActivity;
@@ -72,7 +71,7 @@ public class RelatedTaskFragment extends BaseFragment<RelatedTaskPresenter> impl
                 Intent intent = new Intent(getContext(), TaskDetailActivity.class);
                 // Position indexes the presenter's list, so the adapter must show that list in the
                 // same order.
-                intent.putExtra("taskId", ((Task) getPresenter().getListTask().get(position)).getId());
+                intent.putExtra("taskId", getPresenter().getListTask().get(position).getId());
                 startActivity(intent);
             }
 

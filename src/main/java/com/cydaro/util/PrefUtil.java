@@ -173,8 +173,7 @@ public class PrefUtil {
 
         Gson gson = new Gson();
         String json = sharedPreferences.getString("datauser", "");
-        Data obj = gson.fromJson(json, Data.class);
-        return obj;
+        return gson.fromJson(json, Data.class);
     }
 
 }

@@ -98,10 +98,9 @@ public class CreateViolationActivity extends BaseActivity<CreateViolationPresent
                 break;
             case R.id.btn_department:
                 // The items come from onGetListQuarter. Their order matches quarters.
-                String[] questions = quarterNames;
                 new AlertDialog.Builder(this)
                         .setTitle(getString(R.string.select_quarter))
-                        .setItems(questions, new DialogInterface.OnClickListener() {
+                        .setItems(quarterNames, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 txtDepartment.setText(quarterNames[which]);
                                 // which is a position in quarterNames and is used unchanged as an

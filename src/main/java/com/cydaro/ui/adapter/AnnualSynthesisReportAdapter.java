@@ -63,13 +63,10 @@ public class AnnualSynthesisReportAdapter extends RecyclerView.Adapter<AnnualSyn
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.bind(arrayList.get(position));
-        // The click handler keeps this copy, so it reports the position the row had when it was
-        // bound.
-        final int positionf = position;
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemClickListener.onClick(positionf);
+                onItemClickListener.onClick(position);
             }
         });
     }

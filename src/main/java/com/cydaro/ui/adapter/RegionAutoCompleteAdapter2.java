@@ -88,8 +88,7 @@ public class RegionAutoCompleteAdapter2 extends ArrayAdapter<Region> {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
             // Picking a suggestion writes the region's name into the text field.
-            String str = ((Region) (resultValue)).getName();
-            return str;
+            return ((Region) resultValue).getName();
         }
 
         @Override

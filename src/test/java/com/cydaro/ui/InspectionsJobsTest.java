@@ -61,7 +61,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 /**
- * Issue 10's jobs, driven through the app's screens against the local backend.
+ * The inspections page's jobs, driven through the app's screens against the local backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = InspectionsJobsTest.ShadowFusedLocationProviderClient.class, instrumentedPackages = "com.google.android.gms.location")

@@ -17,6 +17,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.google.gson.JsonObject;
+import com.cydaro.Key;
 import com.cydaro.manager.PusherManager;
 import com.cydaro.network.NetworkModule;
 import com.cydaro.ui.activity.LoginActivity;
@@ -109,7 +110,7 @@ public class Logout {
                         } catch (BadgesNotSupportedException e1) {
                         }
                         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                        mNotificationManager.cancel(1997);
+                        mNotificationManager.cancel(Key.NOTY_ID);
                         // Clears the whole default preference file, including the saved user data.
                         PrefUtil.delete(context, "itrohostandroid");
                         Intent myIntent = new Intent(context,
@@ -136,7 +137,7 @@ public class Logout {
                         } catch (BadgesNotSupportedException e) {
                         }
                         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                        mNotificationManager.cancel(1997);
+                        mNotificationManager.cancel(Key.NOTY_ID);
                         Log.i(TAG, "onNext: " + object);
                         // Only status 1 clears the session and leaves this screen. Any other
                         // status keeps the user logged in on the current screen. A response

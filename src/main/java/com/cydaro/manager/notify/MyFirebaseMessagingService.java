@@ -15,6 +15,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.cydaro.Key;
 import com.cydaro.R;
 import com.cydaro.manager.App;
 import com.cydaro.ui.activity.CreateInspectionActivity;
@@ -139,7 +140,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // With a fixed id, each new notification replaces the previous one, and only the latest
         // stays visible.
-        notificationManager.notify(1997 /* ID of notification */, notificationBuilder.build());
+        notificationManager.notify(Key.NOTY_ID /* ID of notification */, notificationBuilder.build());
     }
 
     @Override

@@ -110,7 +110,7 @@ public class CreateInspectionActivity extends BaseActivity<CreateInspectionPrese
     private int REQUEST_LOCATION = 156;
     /**
      * Starts false, so saving and location lookup are blocked until GpsUtils or a successful
-     * request 1236 reports GPS on.
+     * GPS_REQUEST result reports GPS on.
      */
     private boolean isGPS = false;
 
@@ -353,7 +353,7 @@ public class CreateInspectionActivity extends BaseActivity<CreateInspectionPrese
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // Only this request code with RESULT_OK sets isGPS. Other results leave it unchanged.
-            if (requestCode == 1236) {
+            if (requestCode == GpsUtils.GPS_REQUEST) {
                 isGPS = true;
             }
         }

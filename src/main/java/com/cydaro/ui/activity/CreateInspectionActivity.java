@@ -31,6 +31,7 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
+import com.cydaro.Key;
 import com.cydaro.R;
 import com.cydaro.base.BaseActivity;
 import com.cydaro.eventbus.CreateInspectionEvent;
@@ -190,7 +191,7 @@ public class CreateInspectionActivity extends BaseActivity<CreateInspectionPrese
             case R.id.btn_region:
                 // Project id 6 picks regions from ListRegionFragment and all others from
                 // SelectRegionFragment. Both only set the label and regionId.
-                if (PrefUtil.getDataUser(this).getUser().getProjectId() == 6) {
+                if (PrefUtil.getDataUser(this).getUser().getProjectId() == Key.INTERCON_PROJECT_ID) {
                     ListRegionFragment listRegionFragment = new ListRegionFragment();
                     listRegionFragment.setOnItemClickListener(new ListRegionFragment.OnItemClickListener() {
                         @Override

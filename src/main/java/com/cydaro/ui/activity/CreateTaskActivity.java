@@ -27,6 +27,7 @@ import butterknife.OnClick;
 
 import com.esafirm.imagepicker.features.ImagePicker;
 import com.esafirm.imagepicker.model.Image;
+import com.cydaro.Key;
 import com.cydaro.R;
 import com.cydaro.base.BaseActivity;
 import com.cydaro.eventbus.RefreshEvent;
@@ -405,7 +406,7 @@ public class CreateTaskActivity extends BaseActivity<CreateTaskPresenter> implem
             case R.id.btn_location:
                 // Project 6 uses ListRegionFragment, and every other project uses
                 // SelectRegionFragment. Both set the same two fields.
-                if (PrefUtil.getDataUser(this).getUser().getProjectId() == 6) {
+                if (PrefUtil.getDataUser(this).getUser().getProjectId() == Key.INTERCON_PROJECT_ID) {
                     ListRegionFragment listRegionFragment = new ListRegionFragment();
                     listRegionFragment.setOnItemClickListener(new ListRegionFragment.OnItemClickListener() {
                         @Override

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.cydaro.Key;
 import com.cydaro.R;
 import com.cydaro.base.BaseActivity;
 import com.cydaro.model.QuarterDetail;
@@ -228,7 +229,7 @@ public class TaskFilterActivity extends BaseActivity<TaskFilterPresenter> implem
             case R.id.txt_region:
                 // Project 6 uses ListRegionFragment. Every other project uses
                 // SelectRegionFragment. Both report their choice through the same fields.
-                if (PrefUtil.getDataUser(this).getUser().getProjectId() == 6) {
+                if (PrefUtil.getDataUser(this).getUser().getProjectId() == Key.INTERCON_PROJECT_ID) {
                     ListRegionFragment regionFragment = new ListRegionFragment();
                     regionFragment.setOnItemClickListener(new ListRegionFragment.OnItemClickListener() {
                         @Override

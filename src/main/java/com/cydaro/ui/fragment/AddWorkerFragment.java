@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.cydaro.Key;
 import com.cydaro.R;
 import com.cydaro.base.BaseFragment;
 import com.cydaro.model.QuarterDetail;
@@ -169,7 +170,7 @@ public class AddWorkerFragment extends BaseFragment<AddWorkerPresenter> implemen
                 // getProjectId() must be non-null because intValue() unboxes it. Project id 6
                 // opens ListRegionFragment and any other id opens SelectRegionFragment. Both set
                 // region the same way.
-                if(PrefUtil.getDataUser(getContext()).getUser().getProjectId().intValue()== 6){
+                if(PrefUtil.getDataUser(getContext()).getUser().getProjectId().intValue()== Key.INTERCON_PROJECT_ID){
                     ListRegionFragment listRegionFragment=new ListRegionFragment();
                     listRegionFragment.setOnItemClickListener(new ListRegionFragment.OnItemClickListener() {
                         @Override

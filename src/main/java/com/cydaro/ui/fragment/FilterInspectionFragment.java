@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.cydaro.Key;
 import com.cydaro.R;
 import com.cydaro.base.BaseFragment;
 import com.cydaro.model.QuarterDetail;
@@ -190,7 +191,7 @@ public class FilterInspectionFragment extends BaseFragment<FilterInspectionPrese
             case R.id.btn_location:
                 // Project 6 picks regions from ListRegionFragment and all other projects from
                 // SelectRegionFragment. Both write back the name and the id the same way.
-                if (PrefUtil.getDataUser(getContext()).getUser().getProjectId() == 6) {
+                if (PrefUtil.getDataUser(getContext()).getUser().getProjectId() == Key.INTERCON_PROJECT_ID) {
                     ListRegionFragment fragment1 = new ListRegionFragment();
                     fragment1.setOnItemClickListener(new ListRegionFragment.OnItemClickListener() {
                         @Override

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.cydaro.Key;
 import com.cydaro.R;
 import com.cydaro.base.BaseFragment;
 import com.cydaro.model.QuarterDetail;
@@ -237,7 +238,7 @@ public class FilterReportFragment extends BaseFragment<FilterReportPresenter> im
             case R.id.btn_location:
                 // Project id 6 uses ListRegionFragment and every other project uses
                 // SelectRegionFragment. Both set the same label and regionId.
-                if (PrefUtil.getDataUser(getContext()).getUser().getProjectId() == 6) {
+                if (PrefUtil.getDataUser(getContext()).getUser().getProjectId() == Key.INTERCON_PROJECT_ID) {
                     ListRegionFragment listRegionFragment = new ListRegionFragment();
                     listRegionFragment.setOnItemClickListener(new ListRegionFragment.OnItemClickListener() {
                         @Override

@@ -139,10 +139,10 @@ public class ConversationFragment extends BaseFragment<ConversationPresenter> im
                     ComponentName componentInfo = taskInfo.get(0).topActivity;
                     // No notification while the chat screen is in front.
                     if (!componentInfo.getClassName().equals("com.cydaro.ui.activity.ChatActivity")) {
-                        // No notification either when the main pager is on item 2, and one is
+                        // No notification either when the main pager is on PAGE_MESSAGES, and one is
                         // shown only while App reports the app visible. The cast requires
                         // MainActivity as the host.
-                        if (((MainActivity) getActivity()).getmContent().getCurrentItem() != 2 && App.isActivityVisible()){
+                        if (((MainActivity) getActivity()).getmContent().getCurrentItem() != MainActivity.PAGE_MESSAGES && App.isActivityVisible()){
                             Gson gson = new Gson();
                             // mess holds the raw JSON of the latest event and is parsed here, on
                             // the handler thread.

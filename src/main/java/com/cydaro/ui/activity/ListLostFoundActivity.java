@@ -127,8 +127,8 @@ public class ListLostFoundActivity extends BaseActivity<ListLostFoundPresenter> 
             if(cbReturnPick.isChecked())
                 status.add(LostFoundFragment.STATUS_RETURN_PICK);
 
-            ((LostFoundFragment)lostFoundPagerAdapter.getItem(0)).refresh();
-            ((LostFoundFragment)lostFoundPagerAdapter.getItem(1)).refresh();
+            ((LostFoundFragment)lostFoundPagerAdapter.getItem(LostFoundPagerAdapter.LOST)).refresh();
+            ((LostFoundFragment)lostFoundPagerAdapter.getItem(LostFoundPagerAdapter.PICK)).refresh();
 
             dialog.dismiss();
             

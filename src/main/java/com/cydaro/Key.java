@@ -126,10 +126,6 @@ public interface Key {
     int SUPERVISOR = 2;
     int LEADER = 4;
     int MESSAGE = 5;
-    /**
-     * TaskNotifyService compares its type extra with the literal 6, not with this constant.
-     * Changing REMIND does not change that check.
-     */
     int REMIND = 6;
     int ACCOUNT_REPORT = 7;
     int HOTLINE = 7;

@@ -76,7 +76,7 @@ public class TaskNotifyService extends Service {
             Intent intent;
             // Type 6 opens CreateInspectionActivity with the id as the template id. Every other
             // type opens task detail with the id as the task id.
-            if (type == 6) {
+            if (type == Key.REMIND) {
                 intent = new Intent(this, CreateInspectionActivity.class);
                 intent.putExtra(Key.TEMPLATE_ID, id);
             } else {

@@ -69,14 +69,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // Type 6 opens the inspection form with id as the template id. Any other type opens
             // task detail with id as the task id.
-            if (type == 6) {
+            if (type == Key.REMIND) {
                 intent = new Intent(this, CreateInspectionActivity.class);
                 intent.putExtra("templateid", id);
             } else {
                 intent = new Intent(this, TaskDetailActivity.class);
                 intent.putExtra("taskId", id);
             }
-            if (type != 5) {
+            if (type != Key.MESSAGE) {
                 // The popup is started only while TaskNotifyActivity reports itself inactive, so a
                 // second message does not stack another popup.
                 if (!TaskNotifyActivity.active) {

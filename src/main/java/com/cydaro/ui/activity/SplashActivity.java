@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 
+import com.cydaro.Key;
 import com.cydaro.R;
 import com.cydaro.base.BaseActivity;
 import com.cydaro.manager.LocaleManager;
@@ -76,10 +77,10 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             int type = Integer.parseInt((String) intent.getExtras().get("type"));
             // Type 5 is a chat message; type 6 opens the inspection form with id as the template id;
             // any other type names a task.
-            if (type == 5) {
+            if (type == Key.MESSAGE) {
                 next = ChatActivity.getCallingIntent(this);
                 next.putExtra("conversationID", id);
-            } else if (type == 6) {
+            } else if (type == Key.REMIND) {
                 next = new Intent(this, CreateInspectionActivity.class);
                 next.putExtra("templateid", id);
             } else {

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
+import com.cydaro.Key;
 import com.cydaro.R;
 import com.cydaro.base.BaseActivity;
 import com.cydaro.manager.LocaleManager;
@@ -88,7 +89,7 @@ public class SplashWellCheckActivity extends BaseActivity<SplashPresenter> imple
                 int type = Integer.parseInt((String) intent.getExtras().get("type"));
                 // Type 5 opens the chat with id as the conversation. Any other type opens the task
                 // detail with id as the task.
-                if (type == 5) {
+                if (type == Key.MESSAGE) {
                     Intent intent1 = ChatActivity.getCallingIntent(SplashWellCheckActivity.this);
                     intent1.putExtra("conversationID", id);
                     startActivity(intent1);

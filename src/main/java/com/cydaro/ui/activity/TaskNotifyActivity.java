@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.github.clans.fab.FloatingActionButton;
+import com.cydaro.Key;
 import com.cydaro.R;
 import com.cydaro.base.BaseActivity;
 import com.cydaro.model.TaskDetail;
@@ -121,7 +122,7 @@ public class TaskNotifyActivity extends BaseActivity<TaskNotifyPresenter> implem
                 Intent intent;
                 // Type 6 treats id as a template id for a new inspection. Every other type treats
                 // it as a task id.
-                if (type == 6) {
+                if (type == Key.REMIND) {
                     intent = new Intent(TaskNotifyActivity.this, CreateInspectionActivity.class);
                     intent.putExtra("templateid", id);
                 } else {

@@ -31,6 +31,7 @@ import butterknife.OnClick;
 import com.esafirm.imagepicker.features.ImagePicker;
 import com.esafirm.imagepicker.model.Image;
 import com.google.gson.Gson;
+import com.cydaro.Key;
 import com.cydaro.R;
 import com.cydaro.base.BaseActivity;
 import com.cydaro.eventbus.CreateInspectionEvent;
@@ -584,7 +585,7 @@ public class ChecklistActionActivity extends BaseActivity<ChecklistActionPresent
                     arrayListId.add(item1.getId());
                     String idMap = "";
                     String value = "";
-                    if (item1.getType() == 2) {
+                    if (item1.getType() == Key.TEXT_ANSWER) {
                         value = item1.getAnswerContent() == null ? "" : item1.getAnswerContent();
                     } else {
                         for (Answer item2 : item1.getAnswer()) {
@@ -657,7 +658,7 @@ public class ChecklistActionActivity extends BaseActivity<ChecklistActionPresent
             for (ChecklistModel item1 : item2.getChecklists()) {
                 // For type 2, a checklist counts as checked when its answer text is non-empty.
                 // Other types count once per checklist if any answer is selected.
-                if (item1.getType() == 2) {
+                if (item1.getType() == Key.TEXT_ANSWER) {
                     if (item1.getAnswerContent() != null && !item1.getAnswerContent().isEmpty()) {
                         checked++;
                     }
@@ -720,7 +721,7 @@ public class ChecklistActionActivity extends BaseActivity<ChecklistActionPresent
                     arrayListId.add(item1.getId());
                     String idMap = "";
                     String value = "";
-                    if (item1.getType() == 2) {
+                    if (item1.getType() == Key.TEXT_ANSWER) {
                         value = item1.getAnswerContent() == null ? "" : item1.getAnswerContent();
                     } else {
                         for (Answer item : item1.getAnswer()) {

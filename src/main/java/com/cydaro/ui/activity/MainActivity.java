@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.cydaro.Key;
 import com.cydaro.R;
 import com.cydaro.base.BaseActivity;
 import com.cydaro.model.Answer;
@@ -89,7 +90,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     ids.add(checklist.getId());
                     String selected = "";
                     String value = "";
-                    if (checklist.getType() == 2) {
+                    if (checklist.getType() == Key.TEXT_ANSWER) {
                         value = checklist.getAnswerContent() == null ? "" : checklist.getAnswerContent();
                     } else {
                         for (Answer answer : checklist.getAnswer()) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.cydaro.Key;
 import com.cydaro.R;
 import com.cydaro.model.Answer;
 import com.cydaro.model.ChecklistModel;
@@ -179,7 +180,7 @@ public class InspectionWorkTypeAdapter extends RecyclerView.Adapter<InspectionWo
                         ChecklistModel checklistModel = arrayList.get(i).getChecklists().get(j);
                         // Type 2 counts as answered by non-empty answerContent. Every other type
                         // counts as answered when any Answer is selected.
-                        if (checklistModel.getType() != 2) {
+                        if (checklistModel.getType() != Key.TEXT_ANSWER) {
                             for (Answer answer : checklistModel.getAnswer()) {
                                 if (answer.getIsSelected()) {
                                     workType.getChecklists().add(arrayList.get(i).getChecklists().get(j));
@@ -211,7 +212,7 @@ public class InspectionWorkTypeAdapter extends RecyclerView.Adapter<InspectionWo
                         ChecklistModel checklistModel = arrayList.get(i).getChecklists().get(j);
                         // The exact complement of case 1, so a checklist shows under 1 or 2 but
                         // never both.
-                        if (checklistModel.getType() == 2) {
+                        if (checklistModel.getType() == Key.TEXT_ANSWER) {
                             if (checklistModel.getAnswerContent() == null || checklistModel.getAnswerContent().isEmpty()) {
                                 workType.getChecklists().add(arrayList.get(i).getChecklists().get(j));
                             }

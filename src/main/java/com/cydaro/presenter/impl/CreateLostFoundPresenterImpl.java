@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.gson.JsonObject;
 import com.cydaro.LostFoundType;
+import com.cydaro.Key;
 import com.cydaro.R;
 import com.cydaro.base.BasePresenterImpl;
 import com.cydaro.model.Response;
@@ -116,7 +117,7 @@ public class CreateLostFoundPresenterImpl extends BasePresenterImpl<CreateLostFo
 
        // type 1 fills the Lost group, and every other type value fills the Found group. Both
        // groups take their text from the same ...Lost arguments.
-       if(type==1){
+       if(type==Key.LOST){
             nameLostRequest = RequestBody.create(MediaType.parse("text/plain"), nameLost);
            addressLostRequest = RequestBody.create(MediaType.parse("text/plain"), addressLost);
            phoneLostRequest = RequestBody.create(MediaType.parse("text/plain"), phoneLost);

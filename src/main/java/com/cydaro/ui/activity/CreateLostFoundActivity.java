@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cydaro.LostFoundType;
+import com.cydaro.Key;
 import com.cydaro.R;
 import com.cydaro.base.BaseActivity;
 import com.cydaro.presenter.CreateLostFoundPresenter;
@@ -85,10 +86,10 @@ public class CreateLostFoundActivity extends BaseActivity<CreateLostFoundPresent
     @Override
     public void initializeComponents() {
         ButterKnife.bind(this);
-        type = getIntent().getIntExtra("type", 2);
-        txtTitle.setText(type == 1 ? R.string.title_report_lost : R.string.title_record_found);
+        type = getIntent().getIntExtra("type", Key.FOUND);
+        txtTitle.setText(type == Key.LOST ? R.string.title_report_lost : R.string.title_record_found);
         // Type 1 sends the details as the owner's, any other type as the finder's.
-        txtPerson.setText(type == 1 ? R.string.label_owner : R.string.label_finder);
+        txtPerson.setText(type == Key.LOST ? R.string.label_owner : R.string.label_finder);
         // Now, until another date and time are picked.
         setDate(Calendar.getInstance());
         getPresenter().getListLostFoundType();

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
+import com.cydaro.Key;
 import com.cydaro.R;
 import com.cydaro.base.BaseActivity;
 import com.cydaro.model.LostFounDetail;
@@ -180,7 +181,7 @@ public class LostFoundDetailActivity extends BaseActivity<LostFoundDetailPresent
                 menuAction.close(true);
                 // Only type 2 opens the lost-person form. Any other type, or no record loaded yet,
                 // goes straight to the return request.
-                if (data != null && data.getType() == 2){
+                if (data != null && data.getType() == Key.FOUND){
                     UpdateUserLostFragment fragmentLost = new UpdateUserLostFragment();
                     bundle = new Bundle();
                     bundle.putInt("id", id);
@@ -271,7 +272,7 @@ public class LostFoundDetailActivity extends BaseActivity<LostFoundDetailPresent
                 txtStatus.setText(getString(R.string.luu_kho));
                 // 1, type 2: only the found card shows. Other types show both cards. Both cases
                 // offer the lost-person update and the return-to-finder action.
-                if (data != null && data.getType() == 2){
+                if (data != null && data.getType() == Key.FOUND){
                     btnUpdateUserLost.setVisibility(View.VISIBLE);
                     btnUpdateUserFound.setVisibility(View.GONE);
                     btnReturnUserFound.setVisibility(View.VISIBLE);

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.cydaro.Key;
 import com.cydaro.R;
 import com.cydaro.ui.fragment.LostFoundFragment;
 
@@ -45,7 +46,7 @@ public class LostFoundPagerAdapter extends FragmentPagerAdapter {
                 Bundle bundle = new Bundle();
                 // Page indexes (0, 1) differ from the type values sent (1, 2): LOST sends 1 and
                 // PICK sends 2.
-                bundle.putInt("type", 1);
+                bundle.putInt("type", Key.LOST);
                 lostFragment.setArguments(bundle);
                 return lostFragment;
             }
@@ -54,7 +55,7 @@ public class LostFoundPagerAdapter extends FragmentPagerAdapter {
                     pickFragment = new LostFoundFragment();
                 }
                 Bundle bundle = new Bundle();
-                bundle.putInt("type", 2);
+                bundle.putInt("type", Key.FOUND);
                 pickFragment.setArguments(bundle);
                 return pickFragment;
             }

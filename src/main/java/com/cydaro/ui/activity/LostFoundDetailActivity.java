@@ -28,6 +28,7 @@ import com.cydaro.presenter.LostFoundDetailPresenter;
 import com.cydaro.presenter.impl.LostFoundDetailPresenterImpl;
 import com.cydaro.ui.adapter.ImageViewPagerAdapter;
 import com.cydaro.ui.adapter.TimelineLostFoundAdapter;
+import com.cydaro.ui.fragment.LostFoundFragment;
 import com.cydaro.ui.fragment.UpdateUserLostFragment;
 import com.cydaro.ui.fragment.UpdateUserPickFragment;
 import com.cydaro.widget.SlideImageMessage;
@@ -260,7 +261,7 @@ public class LostFoundDetailActivity extends BaseActivity<LostFoundDetailPresent
         // For a code outside 0–3, these views keep their previous state.
         switch (data.getStatus()){
             // 0: only the finder can be updated, and only the lost-person card shows.
-            case 0:
+            case LostFoundFragment.STATUS_RECEIVED:
                 txtStatus.setText(getString(R.string.da_tiep_nhan));
                 btnUpdateUserLost.setVisibility(View.GONE);
                 btnUpdateUserFound.setVisibility(View.VISIBLE);
@@ -268,7 +269,7 @@ public class LostFoundDetailActivity extends BaseActivity<LostFoundDetailPresent
                 viewFound.setVisibility(View.GONE);
                 viewLost.setVisibility(View.VISIBLE);
                 break;
-            case 1:
+            case LostFoundFragment.STATUS_STORAGE:
                 txtStatus.setText(getString(R.string.luu_kho));
                 // 1, type 2: only the found card shows. Other types show both cards. Both cases
                 // offer the lost-person update and the return-to-finder action.
@@ -288,11 +289,11 @@ public class LostFoundDetailActivity extends BaseActivity<LostFoundDetailPresent
                 break;
             // 2 and 3 are final states, so the action menu is hidden. Under 2 the cards keep their
             // current visibility.
-            case 2:
+            case LostFoundFragment.STATUS_RETURN_LOST:
                 txtStatus.setText(getString(R.string.da_tra_nguoi_mat));
                 menuAction.setVisibility(View.GONE);
                 break;
-            case 3:
+            case LostFoundFragment.STATUS_RETURN_PICK:
                 txtStatus.setText(R.string.da_tra_nguoi_nhat_duoc);
                 menuAction.setVisibility(View.GONE);
                 // Under 3 the lost card shows only when a lost-person name exists.

@@ -18,6 +18,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.cydaro.R;
 import com.cydaro.model.LostFound;
 import com.cydaro.network.BuildConfig;
+import com.cydaro.ui.fragment.LostFoundFragment;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -123,16 +124,16 @@ public class LostFoundAdapter extends RecyclerView.Adapter<LostFoundAdapter.View
             // Only statuses 0 to 3 set text. Any other value leaves whatever a recycled row showed
             // before.
             switch (lostFound.getStatus()) {
-                case 0:
+                case LostFoundFragment.STATUS_RECEIVED:
                     txtStatus.setText(Html.fromHtml(context.getString(R.string.trang_thai) + context.getString(R.string.da_tiep_nhan)));
                     break;
-                case 1:
+                case LostFoundFragment.STATUS_STORAGE:
                     txtStatus.setText(Html.fromHtml(context.getString(R.string.trang_thai) + context.getString(R.string.luu_kho)));
                     break;
-                case 2:
+                case LostFoundFragment.STATUS_RETURN_LOST:
                     txtStatus.setText(Html.fromHtml(context.getString(R.string.trang_thai) + context.getString(R.string.da_tra_nguoi_mat)));
                     break;
-                case 3:
+                case LostFoundFragment.STATUS_RETURN_PICK:
                     txtStatus.setText(Html.fromHtml(context.getString(R.string.trang_thai) + context.getString(R.string.da_tra_nguoi_nhat_duoc)));
                     break;
             }

@@ -282,7 +282,7 @@ public class CreateTaskActivity extends BaseActivity<CreateTaskPresenter> implem
         });
         // For users of type 5 the assign row starts hidden. It reappears only when they pick their
         // own quarter.
-        if (PrefUtil.getDataUser(this).getUser().getType() == 5)
+        if (PrefUtil.getDataUser(this).getUser().getType() == Key.STAFF)
         {
             txtAssign.setVisibility(View.GONE);
             txtAssignTitle.setVisibility(View.GONE);
@@ -382,7 +382,7 @@ public class CreateTaskActivity extends BaseActivity<CreateTaskPresenter> implem
                         txtDepartment.setText(quarterDetail.getName());
                         // A type 5 user choosing their own quarter is assigned to themselves, and
                         // the row cannot be clicked. Any other quarter hides the row.
-                        if (PrefUtil.getDataUser(CreateTaskActivity.this).getUser().getType()==5)
+                        if (PrefUtil.getDataUser(CreateTaskActivity.this).getUser().getType()==Key.STAFF)
                         {
                             if (quarterId == PrefUtil.getDataUser(CreateTaskActivity.this).getUser().getQuarterId()) {
                                 txtAssign.setVisibility(View.VISIBLE);

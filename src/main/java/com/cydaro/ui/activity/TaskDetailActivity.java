@@ -30,6 +30,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
+import com.cydaro.Key;
 import com.cydaro.R;
 import com.cydaro.base.BaseActivity;
 import com.cydaro.eventbus.RefreshEvent;
@@ -586,19 +587,19 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
      */
     private String accountType(int type) {
         switch (type) {
-            case 1:
+            case Key.ADMIN:
                 return getString(R.string.admin);
-            case 2:
+            case Key.SUPERVISOR:
                 return getString(R.string.supervisor);
-            case 3:
+            case Key.DIRECTOR:
                 return getString(R.string.director);
-            case 4:
+            case Key.LEADER:
                 return getString(R.string.leader);
-            case 5:
+            case Key.STAFF:
                 return getString(R.string.staff);
-            case 6:
+            case Key.GENERAL_MANAGER:
                 return getString(R.string.general_manager);
-            case 7:
+            case Key.HOTLINE:
                 return getString(R.string.hotline);
             default:
                 return getString(R.string.staff);
@@ -717,7 +718,7 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
             if (taskDetail.getUserTakeCare() != null && user.getId().equals(taskDetail.getUserTakeCare().getId())) {
                 menuAction.setVisibility(View.VISIBLE);
                 btnReopen.setVisibility(View.VISIBLE);
-            } else if (typeAccount == 4 && taskDetail.getUserTakeCare() != null && user.getPriority() >= taskDetail.getUserTakeCare().getPriority() && user.getDepartment() != null && taskDetail.getUserTakeCare().getDepartment() != null && user.getDepartment().getId().equals(taskDetail.getUserTakeCare().getDepartment().getId())) {
+            } else if (typeAccount == Key.LEADER && taskDetail.getUserTakeCare() != null && user.getPriority() >= taskDetail.getUserTakeCare().getPriority() && user.getDepartment() != null && taskDetail.getUserTakeCare().getDepartment() != null && user.getDepartment().getId().equals(taskDetail.getUserTakeCare().getDepartment().getId())) {
                 menuAction.setVisibility(View.VISIBLE);
                 btnReopen.setVisibility(View.VISIBLE);
             } else if (taskDetail.getUserTakeCare() != null && user.getPriority() >= taskDetail.getUserTakeCare().getPriority()) {
@@ -732,7 +733,7 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
             // deadline.
             menuAction.setVisibility(View.VISIBLE);
             if (taskDetail.getUserTakeCare() != null && taskDetail.getUserTakeCare().getId() != 0) {
-                if (userId == taskDetail.getUserTakeCare().getId() || typeAccount == 7) {
+                if (userId == taskDetail.getUserTakeCare().getId() || typeAccount == Key.HOTLINE) {
                     btnFinish.setVisibility(View.VISIBLE);
                     if (this.taskDetail.getUserCreate() != null && userId != this.taskDetail.getUserCreate().getId() && this.taskDetail.getDeadline() != null && !this.taskDetail.getDeadline().isEmpty())
                         btnExtend.setVisibility(View.VISIBLE);
@@ -747,17 +748,17 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
                         // The priority check covers every branch because of the outer parentheses:
                         // confirming needs a higher priority than the taker's, plus either being
                         // type 4 in the task's department or being type 3, 2 or 6.
-                        if (user.getPriority() > taskDetail.getUserTakeCare().getPriority() && (user.getType() == 4 && user.getDepartment() != null && taskDetail.getDepartment() != null && user.getDepartment().getId().equals(taskDetail.getDepartment().getId()) || user.getType() == 3 || user.getType() == 2 || user.getType()==6))
+                        if (user.getPriority() > taskDetail.getUserTakeCare().getPriority() && (user.getType() == Key.LEADER && user.getDepartment() != null && taskDetail.getDepartment() != null && user.getDepartment().getId().equals(taskDetail.getDepartment().getId()) || user.getType() == Key.DIRECTOR || user.getType() == Key.SUPERVISOR || user.getType()==Key.GENERAL_MANAGER))
                             btnConfirmExtend.setVisibility(View.VISIBLE);
                     }
                 }
                 // Every type except 5 may forward a task that already has a taker.
-                if (typeAccount != 5)
+                if (typeAccount != Key.STAFF)
                     btnNext.setVisibility(View.VISIBLE);
             } else {
                 // On an unassigned task anyone may take it, but type 5 cannot assign it to someone
                 // else.
-                if (typeAccount == 5) {
+                if (typeAccount == Key.STAFF) {
                     btnGetTask.setVisibility(View.VISIBLE);
                 } else {
                     btnGetTask.setVisibility(View.VISIBLE);
@@ -1155,43 +1156,43 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
         ArrayList<Integer> list = new ArrayList<>();
         int type = PrefUtil.getDataUser(this).getUser().getType();
         switch (type) {
-            case 1:
-                list.add(1);
-                list.add(3);
-                list.add(2);
-                list.add(4);
-                list.add(5);
-                list.add(7);
-                list.add(6);
+            case Key.ADMIN:
+                list.add(Key.ADMIN);
+                list.add(Key.DIRECTOR);
+                list.add(Key.SUPERVISOR);
+                list.add(Key.LEADER);
+                list.add(Key.STAFF);
+                list.add(Key.HOTLINE);
+                list.add(Key.GENERAL_MANAGER);
                 break;
-            case 2:
-            case 6:
-                list.add(4);
-                list.add(5);
-                list.add(2);
-                list.add(7);
+            case Key.SUPERVISOR:
+            case Key.GENERAL_MANAGER:
+                list.add(Key.LEADER);
+                list.add(Key.STAFF);
+                list.add(Key.SUPERVISOR);
+                list.add(Key.HOTLINE);
                 break;
-            case 3:
-                list.add(3);
-                list.add(2);
-                list.add(4);
-                list.add(5);
-                list.add(7);
-                list.add(6);
+            case Key.DIRECTOR:
+                list.add(Key.DIRECTOR);
+                list.add(Key.SUPERVISOR);
+                list.add(Key.LEADER);
+                list.add(Key.STAFF);
+                list.add(Key.HOTLINE);
+                list.add(Key.GENERAL_MANAGER);
                 break;
-            case 4:
-                list.add(2);
-                list.add(5);
-                list.add(4);
+            case Key.LEADER:
+                list.add(Key.SUPERVISOR);
+                list.add(Key.STAFF);
+                list.add(Key.LEADER);
                 break;
-            case 5:
-                list.add(5);
+            case Key.STAFF:
+                list.add(Key.STAFF);
                 break;
-            case 7:
-                list.add(2);
-                list.add(4);
-                list.add(5);
-                list.add(7);
+            case Key.HOTLINE:
+                list.add(Key.SUPERVISOR);
+                list.add(Key.LEADER);
+                list.add(Key.STAFF);
+                list.add(Key.HOTLINE);
                 break;
         }
         // Assigning needs the task's department. Without it only the invalid-data message is
@@ -1207,19 +1208,19 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
         // Types 1 and 3 send no filter and department 0. Types 2, 6 and 7 are limited to types 4
         // and 5. Other types make no request.
         switch (typeAccount) {
-            case 1:
-            case 3:
+            case Key.ADMIN:
+            case Key.DIRECTOR:
                 getPresenter().getListStaff(false, 0, new ArrayList<Integer>());
                 break;
-            case 2:
-            case 6:
-            case 7:
+            case Key.SUPERVISOR:
+            case Key.GENERAL_MANAGER:
+            case Key.HOTLINE:
                 ArrayList<Integer> list = new ArrayList<>();
-                list.add(4);
-                list.add(5);
+                list.add(Key.LEADER);
+                list.add(Key.STAFF);
                 getPresenter().getListStaff(false, 0, list);
                 break;
-            case 4:
+            case Key.LEADER:
                 getPresenter().getListStaff(false, quarterId, new ArrayList<Integer>(5));
                 break;
         }

@@ -101,11 +101,11 @@ public class TaskFilterActivity extends BaseActivity<TaskFilterPresenter> implem
         // User type 4 hides the quarter picker. Type 5 also hides the staff picker. Any other type
         // shows every picker.
         int i = PrefUtil.getDataUser(this).getUser().getType();
-        if (i == 4){
+        if (i == Key.LEADER){
             titleQuarter.setVisibility(View.GONE);
             txtQuarter.setVisibility(View.GONE);
         }
-        if (i == 5){
+        if (i == Key.STAFF){
             titleQuarter.setVisibility(View.GONE);
             txtQuarter.setVisibility(View.GONE);
             titleStaff.setVisibility(View.GONE);

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.cydaro.Key;
 import com.cydaro.R;
 import com.cydaro.ui.fragment.AssigningTaskFragment;
 import com.cydaro.ui.fragment.ExtendTaskFragment;
@@ -48,7 +49,7 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // The user type is read from preferences on every call. getCount, getItem and getPageTitle
         // only agree while the stored type stays the same.
-        if (PrefUtil.getDataUser(context).getUser().getType() == 5){
+        if (PrefUtil.getDataUser(context).getUser().getType() == Key.STAFF){
             switch (position) {
                 case TAB_0:
                     newTaskFragment = new NewTaskFragment();
@@ -90,13 +91,13 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
     public int getCount() {
         // The count must equal the length of the matching title array: 4 for TITLES_1, 5 for
         // TITLES_2.
-        return PrefUtil.getDataUser(context).getUser().getType() == 5 ? 4 : 5;
+        return PrefUtil.getDataUser(context).getUser().getType() == Key.STAFF ? 4 : 5;
     }
 
     @Override
     @Nullable
     public CharSequence getPageTitle(int position) {
-        if (PrefUtil.getDataUser(context).getUser().getType() == 5) {
+        if (PrefUtil.getDataUser(context).getUser().getType() == Key.STAFF) {
             // An out-of-range position falls through to the base title, which is null.
             if (position < TITLES_1.length) {
                 return TITLES_1[position];

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.cydaro.Key;
 import com.cydaro.R;
 import com.cydaro.model.Task;
 import com.cydaro.network.BuildConfig;
@@ -134,7 +135,7 @@ public class NewTaskAdapter extends RecyclerView.Adapter<NewTaskAdapter.ViewHold
             txtContent.setText(task.getName());
 
             // User types 4 and 5 never see the department, even when the task has one.
-            if (userType==5||userType ==4||task.getDepartment() == null) {
+            if (userType==Key.STAFF||userType ==Key.LEADER||task.getDepartment() == null) {
                 lnDepartment.setVisibility(View.GONE);
             } else {
                 lnDepartment.setVisibility(View.VISIBLE);

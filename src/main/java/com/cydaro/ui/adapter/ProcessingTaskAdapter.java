@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.cydaro.Key;
 import com.cydaro.R;
 import com.cydaro.model.Task;
 import com.cydaro.network.BuildConfig;
@@ -112,7 +113,7 @@ public class ProcessingTaskAdapter extends RecyclerView.Adapter<ProcessingTaskAd
 
             // For user types 4 and 5 the department row is always hidden. For other users it shows
             // only when the task has a department.
-            if (userType == 5 || userType == 4) {
+            if (userType == Key.STAFF || userType == Key.LEADER) {
                 lnDepartment.setVisibility(View.GONE);
             } else if (task.getDepartment() == null) {
                 lnDepartment.setVisibility(View.GONE);

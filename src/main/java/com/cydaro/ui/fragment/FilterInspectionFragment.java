@@ -94,11 +94,11 @@ public class FilterInspectionFragment extends BaseFragment<FilterInspectionPrese
         // User type 4 cannot choose a department. Type 5 sees no department, location or staff
         // field. Every other type sees all fields.
         switch (PrefUtil.getDataUser(getContext()).getUser().getType()) {
-            case 4:
+            case Key.LEADER:
                 txtTitleDepartment.setVisibility(View.GONE);
                 txtDepartment.setVisibility(View.GONE);
                 break;
-            case 5:
+            case Key.STAFF:
                 txtTitleDepartment.setVisibility(View.GONE);
                 txtDepartment.setVisibility(View.GONE);
                 txtTitleLocation.setVisibility(View.GONE);
@@ -110,48 +110,48 @@ public class FilterInspectionFragment extends BaseFragment<FilterInspectionPrese
 
         // Staff types that the current user type may filter by
         switch (PrefUtil.getDataUser(getContext()).getUser().getType()) {
-            case 1:
-                listType.add(1);
-                listType.add(3);
-                listType.add(6);
-                listType.add(2);
-                listType.add(4);
-                listType.add(5);
-                listType.add(7);
+            case Key.ADMIN:
+                listType.add(Key.ADMIN);
+                listType.add(Key.DIRECTOR);
+                listType.add(Key.GENERAL_MANAGER);
+                listType.add(Key.SUPERVISOR);
+                listType.add(Key.LEADER);
+                listType.add(Key.STAFF);
+                listType.add(Key.HOTLINE);
                 break;
-            case 2:
-                listType.add(4);
-                listType.add(5);
-                listType.add(2);
-                listType.add(7);
+            case Key.SUPERVISOR:
+                listType.add(Key.LEADER);
+                listType.add(Key.STAFF);
+                listType.add(Key.SUPERVISOR);
+                listType.add(Key.HOTLINE);
                 break;
-            case 3:
-                listType.add(3);
-                listType.add(2);
-                listType.add(6);
-                listType.add(4);
-                listType.add(5);
-                listType.add(7);
+            case Key.DIRECTOR:
+                listType.add(Key.DIRECTOR);
+                listType.add(Key.SUPERVISOR);
+                listType.add(Key.GENERAL_MANAGER);
+                listType.add(Key.LEADER);
+                listType.add(Key.STAFF);
+                listType.add(Key.HOTLINE);
                 break;
-            case 4:
-                listType.add(2);
-                listType.add(5);
-                listType.add(4);
+            case Key.LEADER:
+                listType.add(Key.SUPERVISOR);
+                listType.add(Key.STAFF);
+                listType.add(Key.LEADER);
                 break;
-            case 5:
-                listType.add(5);
+            case Key.STAFF:
+                listType.add(Key.STAFF);
                 break;
-            case 6:
-                listType.add(2);
-                listType.add(4);
-                listType.add(5);
-                listType.add(7);
+            case Key.GENERAL_MANAGER:
+                listType.add(Key.SUPERVISOR);
+                listType.add(Key.LEADER);
+                listType.add(Key.STAFF);
+                listType.add(Key.HOTLINE);
                 break;
-            case 7:
-                listType.add(2);
-                listType.add(4);
-                listType.add(5);
-                listType.add(7);
+            case Key.HOTLINE:
+                listType.add(Key.SUPERVISOR);
+                listType.add(Key.LEADER);
+                listType.add(Key.STAFF);
+                listType.add(Key.HOTLINE);
                 break;
             // User types not listed leave listType empty, and staff are still requested with that
             // empty list.

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.cydaro.Key;
 import com.cydaro.R;
 import com.cydaro.base.BaseFragment;
 import com.cydaro.eventbus.CreateInspectionEvent;
@@ -165,7 +166,7 @@ public class OverviewFragment extends BaseFragment<OverViewPresenter> implements
             }
         }
         // The host menu shows for users of type 1 or for the inspection's owner.
-        if (PrefUtil.getDataUser(getContext()).getUser().getType() == 1
+        if (PrefUtil.getDataUser(getContext()).getUser().getType() == Key.ADMIN
                 || inspection.getUserId() == userId)
             ((CheckDetailActivity) getActivity()).getImgMenu().setVisibility(View.VISIBLE);
         else

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.cydaro.Key;
 import com.cydaro.R;
 import com.cydaro.base.BaseFragment;
 import com.cydaro.presenter.TaskReportPresenter;
@@ -106,20 +107,20 @@ public class TaskReportFragment extends BaseFragment<TaskReportPresenter> implem
                 viewNotLeader.setVisibility(View.GONE);
                 break;
             // These types see only the non-leader group.
-            case 1:
-            case 2:
-            case 3:
-            case 6:
-            case 7:
+            case Key.ADMIN:
+            case Key.SUPERVISOR:
+            case Key.DIRECTOR:
+            case Key.GENERAL_MANAGER:
+            case Key.HOTLINE:
                 viewLeader.setVisibility(View.GONE);
                 viewNotLeader.setVisibility(View.VISIBLE);
                 break;
             // Only type 4 sees the leader group.
-            case 4:
+            case Key.LEADER:
                 viewLeader.setVisibility(View.VISIBLE);
                 viewNotLeader.setVisibility(View.GONE);
                 break;
-            case 5:
+            case Key.STAFF:
                 viewLeader.setVisibility(View.GONE);
                 viewNotLeader.setVisibility(View.GONE);
                 break;

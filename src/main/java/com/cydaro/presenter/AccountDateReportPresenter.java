@@ -4,7 +4,7 @@ import com.cydaro.base.BasePresenter;
 
 public interface AccountDateReportPresenter extends BasePresenter {
     /**
-     * Same signature in all four account report contracts. year is a String, month an int.
+     * Same signature in all four account report contracts.
      */
-    void callApiGetListTask6(int page, int limit, int month, String year, String fromDate, int staffId, boolean isLoadMore);
+    void callApiGetListTask6(int status, int quarterId, int regionId, String startDate, String endDate, int isInspection, boolean isLoading);
 }

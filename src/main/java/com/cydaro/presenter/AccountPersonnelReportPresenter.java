@@ -6,5 +6,5 @@ public interface AccountPersonnelReportPresenter extends BasePresenter {
     /**
      * Same signature as the date, state and task type report contracts.
      */
-    void callApiGetListTask6(int page, int limit, int month, String year, String fromDate, int staffId, boolean isLoadMore);
+    void callApiGetListTask6(int status, int quarterId, int regionId, String startDate, String endDate, int isInspection, boolean isLoading);
 }

@@ -25,13 +25,13 @@ public class AccountDateReportPresenterImpl extends BasePresenterImpl<AccountDat
     }
 
     @Override
-    public void callApiGetListTask6(int year, int type, int department_id, String startDate, String endDate, int user_id, boolean isLoading) {
+    public void callApiGetListTask6(int status, int quarterId, int regionId, String startDate, String endDate, int isInspection, boolean isLoading) {
 
 
         // The loading indicator shown here is hidden in both onNext and onError, so either outcome
         // dismisses it.
         Util.getIns().showLoadding(getView().gContext());
-        NetworkModule.getService().getListTaskStat6(year, type, department_id, startDate, endDate, user_id)
+        NetworkModule.getService().getListTaskStat6(status, quarterId, regionId, startDate, endDate, isInspection)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<AccountReport>() {

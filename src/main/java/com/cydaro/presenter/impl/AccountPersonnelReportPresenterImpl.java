@@ -25,11 +25,11 @@ public class AccountPersonnelReportPresenterImpl extends BasePresenterImpl<Accou
     }
 
     @Override
-    public void callApiGetListTask6(int department_id,int year, int type, String startDate, String endDate, int user_id, boolean isLoading) {
+    public void callApiGetListTask6(int status,int quarterId, int regionId, String startDate, String endDate, int isInspection, boolean isLoading) {
         Util.getIns().showLoadding(getView().gContext());
         // The request runs on the io scheduler and results are observed on the main thread, so the
         // view callbacks run on the UI thread.
-        NetworkModule.getService().getListTaskStat6(department_id,year, type, startDate, endDate, user_id)
+        NetworkModule.getService().getListTaskStat6(status,quarterId, regionId, startDate, endDate, isInspection)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<AccountReport>() {

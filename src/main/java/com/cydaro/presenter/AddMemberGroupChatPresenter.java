@@ -6,7 +6,7 @@ import com.cydaro.model.Contact;
 import java.util.ArrayList;
 
 /**
- * Contact listing contract. regionId is passed as a String, not an int.
+ * Contact listing contract.
  */
 public interface AddMemberGroupChatPresenter extends BasePresenter {
     void refresh();
@@ -15,7 +15,7 @@ public interface AddMemberGroupChatPresenter extends BasePresenter {
 
     ArrayList<Contact> getListContact();
 
-    void callAPIGetListContact(boolean isRefresh, String regionId);
+    void callAPIGetListContact(boolean isRefresh, String keyword);
 
-    void refreshContact(String regionId);
+    void refreshContact(String keyword);
 }

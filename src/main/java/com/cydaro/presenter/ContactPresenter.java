@@ -16,9 +16,9 @@ public interface ContactPresenter extends BasePresenter {
 
     ArrayList<Contact> getListContact();
 
-    void callAPIGetListContact(boolean isRefresh, String regionId);
+    void callAPIGetListContact(boolean isRefresh, String keyword);
 
-    void refreshContact(String regionId);
+    void refreshContact(String keyword);
 
     void createConversation(ArrayList<Integer> listId, String message, String image);
 }

@@ -20,5 +20,5 @@ public interface ContactPresenter extends BasePresenter {
 
     void refreshContact(String keyword);
 
-    void createConversation(ArrayList<Integer> listId, String message, String image);
+    void createConversation(ArrayList<Integer> ids, String name, String image);
 }

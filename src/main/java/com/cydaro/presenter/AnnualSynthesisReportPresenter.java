@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public interface AnnualSynthesisReportPresenter extends BasePresenter {
     /**
-     * year is an int here, and region ids are Strings.
+     * regionId is an int here, and the emails are Strings.
      */
-    void getAnnualSynthesisReport(int year, ArrayList<String> regionIds);
+    void getAnnualSynthesisReport(int regionId, ArrayList<String> emails);
 }

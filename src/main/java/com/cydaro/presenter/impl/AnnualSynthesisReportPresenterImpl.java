@@ -30,10 +30,10 @@ public class AnnualSynthesisReportPresenterImpl extends BasePresenterImpl<Annual
     }
 
     @Override
-    public void getAnnualSynthesisReport(int year, ArrayList<String> itemTitle) {
+    public void getAnnualSynthesisReport(int regionId, ArrayList<String> emails) {
         Util.getIns().showLoadding(getView().gContext());
-        // Year and item titles go to the service unchanged.
-        NetworkModule.getService().getAnnualSynthsisReport(year, itemTitle)
+        // Region id and emails go to the service unchanged.
+        NetworkModule.getService().getAnnualSynthsisReport(regionId, emails)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<AnnualSynthesisData>>() {

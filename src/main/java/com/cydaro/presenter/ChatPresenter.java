@@ -20,7 +20,7 @@ public interface ChatPresenter extends BasePresenter {
 
     void callAPIGetConversation(int conversationId);
 
-    void sendMessage(int conversationId, String message, String type, ArrayList<String> listImage, String name);
+    void sendMessage(int conversationId, String content, String image, ArrayList<String> images, String uiId);
 
     void deleteMessage(int messageId, int conversationId);
 

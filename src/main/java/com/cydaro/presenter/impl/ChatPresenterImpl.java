@@ -170,10 +170,10 @@ public class ChatPresenterImpl extends BasePresenterImpl<ChatView> implements Ch
     }
 
     @Override
-    public void sendMessage(int conversationId, String content, String image, ArrayList<String> images, String title) {
+    public void sendMessage(int conversationId, String content, String image, ArrayList<String> images, String uiId) {
         RequestBody bodyContent = RequestBody.create(MediaType.parse("text/plain"), content);
         RequestBody bodyConverId = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(conversationId));
-        RequestBody bodyTitle = RequestBody.create(MediaType.parse("text/plain"), title);
+        RequestBody bodyUiId = RequestBody.create(MediaType.parse("text/plain"), uiId);
         MultipartBody.Part multiPartImage = null;
         if (image != null && !image.isEmpty()) {
             // The picked file is overwritten in place with a downsampled JPEG before it is
@@ -193,7 +193,7 @@ public class ChatPresenterImpl extends BasePresenterImpl<ChatView> implements Ch
                 multiPartImages.add(multiPartItem);
             }
         }
-        NetworkModule.getService().sendMessage(bodyConverId, bodyContent, multiPartImage, multiPartImages, bodyTitle).subscribeOn(Schedulers.io())
+        NetworkModule.getService().sendMessage(bodyConverId, bodyContent, multiPartImage, multiPartImages, bodyUiId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<Response<Message>>() {
             @Override
             public void onNext(Response<Message> response) {

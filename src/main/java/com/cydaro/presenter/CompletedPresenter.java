@@ -9,6 +9,6 @@ public interface CompletedPresenter extends BasePresenter {
     /**
      * Declared identically in CheckingPresenter.
      */
-    void callAPIGetListInspectionMonth(int status, int month, int type);
+    void callAPIGetListInspectionMonth(int regionId, int departmentId, int userId);
     ArrayList<InspectionMonth> getInspectionMonths();
 }

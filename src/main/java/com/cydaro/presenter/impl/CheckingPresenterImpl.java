@@ -36,17 +36,17 @@ public class CheckingPresenterImpl extends BasePresenterImpl<CheckingView> imple
     }
 
     @Override
-    public void callAPIGetListInspectionMonth(int month, int projectId, int year) {
-        // The project id stored for the logged-in user is sent alongside the requested projectId.
+    public void callAPIGetListInspectionMonth(int regionId, int departmentId, int userId) {
+        // The project id stored for the logged-in user is sent alongside the requested filters.
         final int projectIdOrigin = PrefUtil.getDataUser(getView().gContext()).getUser().getProjectId();
 
         NetworkModule.getService()
                 .getInspectionsMonth(
                         0,
                         projectIdOrigin,
-                        month,
-                        projectId,
-                        year)
+                        regionId,
+                        departmentId,
+                        userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<List<InspectionMonth>>>() {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads one month of inspections for the logged-in user's project, one page per call.
+ * Loads one month of inspections for the logged-in user's project.
  */
 public class CompletedPresenterImpl extends BasePresenterImpl<CompletedView> implements CompletedPresenter {
 
@@ -40,11 +40,11 @@ public class CompletedPresenterImpl extends BasePresenterImpl<CompletedView> imp
     }
 
     @Override
-    public void callAPIGetListInspectionMonth(int month, int year, int page) {
+    public void callAPIGetListInspectionMonth(int regionId, int departmentId, int userId) {
 
         // Project id comes from the stored user data, which must already be present.
         int idProject = PrefUtil.getDataUser(getView().gContext()).getUser().getProjectId();
-        NetworkModule.getService().getInspectionsMonth(1, idProject, month, year, page)
+        NetworkModule.getService().getInspectionsMonth(1, idProject, regionId, departmentId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<List<InspectionMonth>>>() {

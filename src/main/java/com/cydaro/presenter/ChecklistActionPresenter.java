@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * updateChecklist carries images as Bitmaps with matching times. Deleted images are given as
+ * updateChecklist carries images as Bitmaps. Deleted images are given as
  * Integer ids.
  */
 public interface ChecklistActionPresenter extends BasePresenter {
@@ -19,14 +19,14 @@ public interface ChecklistActionPresenter extends BasePresenter {
 
     ArrayList<InspectionChecklist> getListChecklist();
 
-    void updateChecklist(int inspectionId, int checklistId, int status,
-                         ArrayList<Integer> imageDelete, String description,
-                         ArrayList<Bitmap> images, ArrayList<Integer> times,
-                         String signature, ChecklistModel note, ChecklistImage checklistImage);
+    void updateChecklist(int inspectionId, int workTypeId, int checklistId,
+                         ArrayList<Integer> choiceIds, String note,
+                         ArrayList<Bitmap> images, ArrayList<Integer> deletedImageIds,
+                         String value, ChecklistModel checklistModel, ChecklistImage checklistImage);
 
     /**
-     * Descriptions and per-checklist string lists are Integer-keyed maps. Coordinates are passed
-     * as Strings, not doubles.
+     * Notes and per-checklist image paths are Integer-keyed maps. The date and times are passed
+     * as Strings.
      */
-    void updateInspection(int id, ArrayList<Integer> checklistId, ArrayList<String> note, HashMap<Integer, ArrayList<String>> checklistId2, ArrayList<Integer> status, String lat, String lon, String address, HashMap<Integer, String> description, Bitmap bitmap);
+    void updateInspection(int id, ArrayList<Integer> checklistIds, ArrayList<String> statusIds, HashMap<Integer, ArrayList<String>> images, ArrayList<Integer> deletedImageIds, String dateFinish, String startTime, String endTime, HashMap<Integer, String> notes, Bitmap signature);
 }

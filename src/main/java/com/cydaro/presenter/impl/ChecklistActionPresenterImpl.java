@@ -101,16 +101,16 @@ public class ChecklistActionPresenterImpl extends BasePresenterImpl<ChecklistAct
 
     /**
      * With no network nothing is sent and the signature bitmap goes back through onTimeout.
-     * arrayNote and arrayCheck are dereferenced unguarded, so they must be non-null. listImages
+     * notes and statusIds are dereferenced unguarded, so they must be non-null. images
      * may be null.
      */
     @Override
-    public void updateInspection(int id, ArrayList<Integer> listCheckLists, ArrayList<String> arrayCheck, HashMap<Integer, ArrayList<String>> listImages, ArrayList<Integer> listFollowers,
-                                 String token, String location, String area, HashMap<Integer, String> arrayNote, Bitmap bm) {
+    public void updateInspection(int id, ArrayList<Integer> checklistIds, ArrayList<String> statusIds, HashMap<Integer, ArrayList<String>> images, ArrayList<Integer> deletedImageIds,
+                                 String dateFinish, String startTime, String endTime, HashMap<Integer, String> notes, Bitmap signature) {
 
         if (!NetUtil.isNetworkAvailable(getView().gContext())) {
 
-            getView().onTimeout(bm);
+            getView().onTimeout(signature);
 
         } else {
 
@@ -118,27 +118,27 @@ public class ChecklistActionPresenterImpl extends BasePresenterImpl<ChecklistAct
 
             // Numbers are sent as decimal text, e.g. id 42 becomes the part "42".
             RequestBody idInspection = RequestBody.create(MediaType.parse("text/plain"), id + "");
-            // Stays null when no token is given, while location and area are always wrapped.
-            RequestBody tokenVal = null;
-            if (token != null) {
-                tokenVal = RequestBody.create(MediaType.parse("text/plain"), token);
+            // Stays null when no dateFinish is given, while startTime and endTime are always wrapped.
+            RequestBody dateFinishPart = null;
+            if (dateFinish != null) {
+                dateFinishPart = RequestBody.create(MediaType.parse("text/plain"), dateFinish);
             }
-            RequestBody locationCheck = RequestBody.create(MediaType.parse("text/plain"), location);
-            RequestBody areaCheck = RequestBody.create(MediaType.parse("text/plain"), area);
+            RequestBody startTimePart = RequestBody.create(MediaType.parse("text/plain"), startTime);
+            RequestBody endTimePart = RequestBody.create(MediaType.parse("text/plain"), endTime);
 
-            // One text part per arrayCheck entry, in list order.
+            // One text part per statusIds entry, in list order.
             ArrayList<RequestBody> arrayServer = new ArrayList<>();
-            for (String s : arrayCheck) {
+            for (String s : statusIds) {
                 RequestBody checkResultString = RequestBody.create(MediaType.parse("text/plain"), s);
                 arrayServer.add(checkResultString);
             }
 
             ArrayList<MultipartBody.Part> arrayServerImages = new ArrayList<>();
-            if (listImages != null) {
+            if (images != null) {
                 MultipartBody.Part multipartBodyImages;
                 // Every file for a key goes under "images[<key>][]", so key 7 with two paths gives
                 // two parts both named images[7][].
-                for (Map.Entry<Integer, ArrayList<String>> entry : listImages.entrySet()) {
+                for (Map.Entry<Integer, ArrayList<String>> entry : images.entrySet()) {
                     int key = entry.getKey();
                     ArrayList<String> value = entry.getValue();
 
@@ -155,10 +155,10 @@ public class ChecklistActionPresenterImpl extends BasePresenterImpl<ChecklistAct
                 }
             }
 
-            // Insertion order follows arrayNote's iteration order. Keys look like notes[3], one
+            // Insertion order follows the iteration order of notes. Keys look like notes[3], one
             // per entry.
             LinkedHashMap<String, RequestBody> arrayServerNote = new LinkedHashMap<>();
-            for (Map.Entry<Integer, String> entry : arrayNote.entrySet()) {
+            for (Map.Entry<Integer, String> entry : notes.entrySet()) {
                 int key = entry.getKey();
                 String value = entry.getValue();
 
@@ -168,10 +168,10 @@ public class ChecklistActionPresenterImpl extends BasePresenterImpl<ChecklistAct
 
             }
 
-            MultipartBody.Part images = null;
+            MultipartBody.Part signaturePart = null;
             // The signature part is attached only when a bitmap is given, otherwise it is sent as
             // null.
-            if (bm != null) {
+            if (signature != null) {
                 //create a file to write bitmap data
                 File f = new File(getView().gContext().getCacheDir(), "myImage");
                 // Always writes to the same cache file "myImage", replacing whatever a previous
@@ -180,7 +180,7 @@ public class ChecklistActionPresenterImpl extends BasePresenterImpl<ChecklistAct
                     f.createNewFile();
                     ByteArrayOutputStream bos = new ByteArrayOutputStream();
                     // Quality 100 keeps the most detail and gives the largest file.
-                    bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                    signature.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                     byte[] bitmapdata = bos.toByteArray();
 
                     FileOutputStream fos = null;
@@ -202,12 +202,12 @@ public class ChecklistActionPresenterImpl extends BasePresenterImpl<ChecklistAct
 
                 RequestBody imagesResult = RequestBody.create(MediaType.parse("image/*"), f);
 
-                images = MultipartBody.Part.createFormData("signature", f.getName(), imagesResult);
+                signaturePart = MultipartBody.Part.createFormData("signature", f.getName(), imagesResult);
             }
 
             // The arguments follow the order of the service method's parameters, not the order
             // they were built in.
-            NetworkModule.getService().updateInspection(idInspection, listCheckLists, arrayServer, arrayServerImages, listFollowers, arrayServerNote, tokenVal, areaCheck, locationCheck, images)
+            NetworkModule.getService().updateInspection(idInspection, checklistIds, arrayServer, arrayServerImages, deletedImageIds, arrayServerNote, dateFinishPart, endTimePart, startTimePart, signaturePart)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DisposableObserver<Response<JsonObject>>() {
@@ -232,7 +232,7 @@ public class ChecklistActionPresenterImpl extends BasePresenterImpl<ChecklistAct
                             // through onTimeout. Every other error shows the generic error string.
                             if (t instanceof SocketTimeoutException) {
                                 Util.getIns().hideLoadding();
-                                getView().onTimeout(bm);
+                                getView().onTimeout(signature);
                             } else {
                                 getView().onUpdateInspectionFail(getView().gContext().getString(R.string.error));
                             }
@@ -252,18 +252,18 @@ public class ChecklistActionPresenterImpl extends BasePresenterImpl<ChecklistAct
      * back unchanged on success. The loader is hidden in both callbacks.
      */
     @Override
-    public void updateChecklist(int id, int status, int counterChecklist, ArrayList<Integer> listIdCheckList, String note, ArrayList<Bitmap> arrayImages, ArrayList<Integer> listIdAssign, String token, ChecklistModel checklistModel, ChecklistImage checklistImage) {
+    public void updateChecklist(int inspectionId, int workTypeId, int checklistId, ArrayList<Integer> choiceIds, String note, ArrayList<Bitmap> arrayImages, ArrayList<Integer> deletedImageIds, String value, ChecklistModel checklistModel, ChecklistImage checklistImage) {
 
-        RequestBody idChecklist = RequestBody.create(MediaType.parse("text/plain"), id + "");
-        RequestBody counterChecklists = RequestBody.create(MediaType.parse("text/plain"), counterChecklist + "");
-        RequestBody statuss = RequestBody.create(MediaType.parse("text/plain"), status + "");
+        RequestBody inspectionIdPart = RequestBody.create(MediaType.parse("text/plain"), inspectionId + "");
+        RequestBody checklistIdPart = RequestBody.create(MediaType.parse("text/plain"), checklistId + "");
+        RequestBody workTypeIdPart = RequestBody.create(MediaType.parse("text/plain"), workTypeId + "");
         RequestBody notes = null;
         if (note != null) {
             notes = RequestBody.create(MediaType.parse("text/plain"), note);
         }
-        RequestBody tokenVal = null;
-        if (token != null) {
-            tokenVal = RequestBody.create(MediaType.parse("text/plain"), token);
+        RequestBody valuePart = null;
+        if (value != null) {
+            valuePart = RequestBody.create(MediaType.parse("text/plain"), value);
         }
 
         ArrayList<MultipartBody.Part> images = new ArrayList<>();
@@ -307,7 +307,7 @@ public class ChecklistActionPresenterImpl extends BasePresenterImpl<ChecklistAct
         }
         // Set before the request goes out and stays set whatever the outcome.
         checklistModel.setUpdate(true);
-        NetworkModule.getService().updateChecklist(idChecklist, statuss, counterChecklists, listIdCheckList, notes, images, listIdAssign, tokenVal)
+        NetworkModule.getService().updateChecklist(inspectionIdPart, workTypeIdPart, checklistIdPart, choiceIds, notes, images, deletedImageIds, valuePart)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<JsonObject>>() {

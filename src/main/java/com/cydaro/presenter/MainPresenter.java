@@ -9,8 +9,7 @@ import java.util.HashMap;
 
 public interface MainPresenter extends BasePresenter {
     /**
-     * Like ChecklistActionPresenter.updateInspection with an extra overall status first. The
-     * status list is named status2.
+     * Like ChecklistActionPresenter.updateInspection with the stored entity's id first.
      */
-    void updateInspection(int id, int status, ArrayList<Integer> checklistId, ArrayList<String> note, HashMap<Integer, ArrayList<String>> checklistId2, ArrayList<Integer> status2, String lat, String lon, String address, HashMap<Integer, String> description, Bitmap bitmap);
+    void updateInspection(int entityId, int id, ArrayList<Integer> checklistIds, ArrayList<String> statusIds, HashMap<Integer, ArrayList<String>> images, ArrayList<Integer> deletedImageIds, String dateFinish, String startTime, String endTime, HashMap<Integer, String> notes, Bitmap signature);
 }

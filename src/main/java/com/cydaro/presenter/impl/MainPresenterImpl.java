@@ -38,41 +38,41 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
     }
 
     /**
-     * Sends one inspection as a multipart request and reports back with entityId. selectValues and
-     * checklistDescriptions are iterated, so they must not be null. checkListImages and
-     * bmpSignature may be null and are then skipped. A null description sends a null part.
+     * Sends one inspection as a multipart request and reports back with entityId. statusIds and
+     * notes are iterated, so they must not be null. images and
+     * signature may be null and are then skipped. A null dateFinish sends a null part.
      */
     @Override
-    public void updateInspection(final int entityId, int inspNo, ArrayList<Integer> checkListIds, ArrayList<String> selectValues,
-                                 HashMap<Integer, ArrayList<String>> checkListImages, ArrayList<Integer> categoryIds,
-                                 String description, String latLng, String endAudio, HashMap<Integer, String> checklistDescriptions,
-                                 Bitmap bmpSignature) {
+    public void updateInspection(final int entityId, int id, ArrayList<Integer> checklistIds, ArrayList<String> statusIds,
+                                 HashMap<Integer, ArrayList<String>> images, ArrayList<Integer> deletedImageIds,
+                                 String dateFinish, String startTime, String endTime, HashMap<Integer, String> notes,
+                                 Bitmap signature) {
         Log.d(TAG, "updateInspection: ");
         // Scalar fields go as text/plain bodies, so the server reads them as form fields rather
         // than files.
-        RequestBody inspNo_ = RequestBody.create(
-                MediaType.parse("text/plain"), inspNo+"");
+        RequestBody idPart = RequestBody.create(
+                MediaType.parse("text/plain"), id+"");
 
-        RequestBody description_ = null;
-        if (description!=null){
-            description_ =  RequestBody.create(
-                    MediaType.parse("text/plain"), description);
+        RequestBody dateFinishPart = null;
+        if (dateFinish!=null){
+            dateFinishPart =  RequestBody.create(
+                    MediaType.parse("text/plain"), dateFinish);
         }
 
-        RequestBody latLng_ = RequestBody.create(
-                MediaType.parse("text/plain"), latLng);
+        RequestBody startTimePart = RequestBody.create(
+                MediaType.parse("text/plain"), startTime);
 
-        RequestBody endAudio_ = RequestBody.create(
-                MediaType.parse("text/plain"), endAudio);
+        RequestBody endTimePart = RequestBody.create(
+                MediaType.parse("text/plain"), endTime);
 
         ArrayList<RequestBody> arrSelectValues = new ArrayList<>();
-        for(String selectValue : selectValues) {
+        for(String selectValue : statusIds) {
             arrSelectValues.add(RequestBody.create(
                     MediaType.parse("text/plain"), selectValue));
         }
         ArrayList<MultipartBody.Part> listImages = new ArrayList<>();
-        if (checkListImages!=null) {
-            for (final Map.Entry<Integer, ArrayList<String>> entry : checkListImages.entrySet()) {
+        if (images!=null) {
+            for (final Map.Entry<Integer, ArrayList<String>> entry : images.entrySet()) {
                 int checkListId = (int) entry.getKey();
                 ArrayList<String> list = (ArrayList<String>) entry.getValue();
 
@@ -88,9 +88,9 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
         }
 
         // Keys look like notes[12]. The LinkedHashMap keeps the order in which
-        // checklistDescriptions yields its entries.
+        // notes yields its entries.
         LinkedHashMap<String, RequestBody> map = new LinkedHashMap<>();
-        for (final Map.Entry<Integer, String> entry : checklistDescriptions.entrySet()) {
+        for (final Map.Entry<Integer, String> entry : notes.entrySet()) {
             int questionId = (int) entry.getKey();
             String value = (String) entry.getValue();
 
@@ -102,7 +102,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
 
 
         MultipartBody.Part sign_body = null;
-        if (bmpSignature != null) {
+        if (signature != null) {
             // The signature always goes to the same cache file name, so each call overwrites the
             // previous one.
             File file = new File(getView().gContext().getCacheDir(), "myImage");
@@ -111,7 +111,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
                 //Convert bitmap to byte array
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 // JPEG at quality 100, written to the file before a request body is built from it.
-                bmpSignature.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                signature.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                 byte[] imageBytes = bos.toByteArray();
                 FileOutputStream fos = null;
                 try {
@@ -133,9 +133,9 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
             sign_body = MultipartBody.Part.createFormData("signature", file.getName(), fileRequestBody);
         }
 
-        NetworkModule.getService().updateInspection(inspNo_, checkListIds,
-                arrSelectValues, listImages, categoryIds, map,
-                description_, endAudio_, latLng_,
+        NetworkModule.getService().updateInspection(idPart, checklistIds,
+                arrSelectValues, listImages, deletedImageIds, map,
+                dateFinishPart, endTimePart, startTimePart,
                 sign_body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -73,8 +73,8 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
         ArrayList<MultipartBody.Part> listImages = new ArrayList<>();
         if (images!=null) {
             for (final Map.Entry<Integer, ArrayList<String>> entry : images.entrySet()) {
-                int checkListId = (int) entry.getKey();
-                ArrayList<String> list = (ArrayList<String>) entry.getValue();
+                int checkListId = entry.getKey();
+                ArrayList<String> list = entry.getValue();
 
                 for (int i = 0; i < list.size(); i++) {
                     File file = new File(list.get(i));
@@ -91,8 +91,8 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
         // notes yields its entries.
         LinkedHashMap<String, RequestBody> map = new LinkedHashMap<>();
         for (final Map.Entry<Integer, String> entry : notes.entrySet()) {
-            int questionId = (int) entry.getKey();
-            String value = (String) entry.getValue();
+            int questionId = entry.getKey();
+            String value = entry.getValue();
 
             RequestBody value_ = RequestBody.create(
                     MediaType.parse("text/plain"), value);

@@ -6,19 +6,19 @@ import com.cydaro.model.Conversation;
 import java.util.ArrayList;
 
 /**
- * deleteConversation takes the adapter position as well as the conversation id. Region ids are
- * Strings.
+ * deleteConversation takes the adapter position as well as the conversation id. The name filter
+ * is a String.
  */
 public interface ConversationPresenter extends BasePresenter {
     void refresh();
 
     void loadmore();
 
-    void refreshConversation(String regionId);
+    void refreshConversation(String name);
 
     void update();
 
-    void callAPIGetListConversation(String regionId, boolean isRefresh);
+    void callAPIGetListConversation(String name, boolean isRefresh);
 
     ArrayList<Conversation> getListConversation();
 

@@ -30,12 +30,11 @@ public class CreateInspectionPresenterImpl extends BasePresenterImpl<CreateInspe
     }
 
     @Override
-    public void createInspection(int projectId, double lat, double lng, String title, String workArea, Integer templateId, Integer assignTo,Integer managementUnit) {
+    public void createInspection(int templateId, double lat, double lng, String location, String name, Integer regionId, Integer quarterId,Integer taskId) {
         Util.getIns().showLoadding(getView().gContext());
-        // The project id of the stored logged-in user is sent along with the projectId argument,
-        // and the two can differ.
+        // The project id of the stored logged-in user is sent after the templateId argument.
         int userProjectId=PrefUtil.getDataUser(getView().gContext()).getUser().getProjectId();
-        NetworkModule.getService().createInspection(projectId, userProjectId, lat, lng, title, workArea, templateId, assignTo,managementUnit)
+        NetworkModule.getService().createInspection(templateId, userProjectId, lat, lng, location, name, regionId, quarterId,taskId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<InspectionSimple>>() {

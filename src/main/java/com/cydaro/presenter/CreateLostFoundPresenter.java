@@ -5,11 +5,11 @@ import com.cydaro.base.BasePresenter;
 import java.util.ArrayList;
 
 /**
- * Two separate date and time pairs are passed, all as Strings. Images are passed as a String list.
+ * All but type and typeId are passed as Strings. Images are passed as a String list.
  */
 public interface CreateLostFoundPresenter extends BasePresenter {
     void getListLostFoundType();
-    void createLostFound(int lostFoundTypeId, String name, int quantity, String description, String address, String date, String time,
-                         ArrayList<String> images, String ownerName, String ownerPhone, String ownerAddress, String ownerIdentityNumber,
-                         String ownerEmail, String date2, String time2);
+    void createLostFound(int type, String name, int typeId, String date, String location, String storage, String desc,
+                         ArrayList<String> images, String personName, String personPhone, String room, String arrival,
+                         String departure, String address, String mail);
 }

@@ -70,69 +70,69 @@ public class CreateLostFoundPresenterImpl extends BasePresenterImpl<CreateLostFo
 
     @Override
     public void createLostFound(int type,
-                                String title,
+                                String name,
                                 int typeId,
-                                String details,
+                                String date,
                                 String location,
-                                String date_lost,
-                                String phone,
+                                String storage,
+                                String desc,
                                 ArrayList<String> images,
-                                String nameLost,
-                                String addressLost,
-                                String phoneLost,
-                                String emailLost,
-                                String idNumberLost,
-                                String posessorLost,
-                                String noteLost
+                                String personName,
+                                String personPhone,
+                                String room,
+                                String arrival,
+                                String departure,
+                                String address,
+                                String mail
     ) {
         // Each scalar field is sent as its own text/plain part. Ints become their decimal strings,
         // so type 1 is sent as "1".
         RequestBody type1 = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(type));
-        RequestBody title1 = RequestBody.create(MediaType.parse("text/plain"), title);
+        RequestBody title1 = RequestBody.create(MediaType.parse("text/plain"), name);
         RequestBody type_id = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(typeId));
-        RequestBody details1 = RequestBody.create(MediaType.parse("text/plain"), details);
+        RequestBody dateBody = RequestBody.create(MediaType.parse("text/plain"), date);
         RequestBody location1 = RequestBody.create(MediaType.parse("text/plain"), location);
 
-        RequestBody dates = RequestBody.create(MediaType.parse("text/plain"), date_lost);
-        RequestBody phones = RequestBody.create(MediaType.parse("text/plain"), phone);
+        RequestBody storageBody = RequestBody.create(MediaType.parse("text/plain"), storage);
+        RequestBody descBody = RequestBody.create(MediaType.parse("text/plain"), desc);
 
 
         // Both groups of person parts start null, and only one group is filled below. The request
         // always carries one filled group and one null group.
         RequestBody nameLostRequest = null;
-        RequestBody addressLostRequest = null;
         RequestBody phoneLostRequest = null;
-        RequestBody emailLostRequest = null;
-        RequestBody idNumberLostRequest = null;
-        RequestBody posessorLostRequest = null;
-        RequestBody noteLostRequest = null;
+        RequestBody roomLostRequest = null;
+        RequestBody arrivalLostRequest = null;
+        RequestBody departureLostRequest = null;
+        RequestBody addressLostRequest = null;
+        RequestBody mailLostRequest = null;
 
         RequestBody nameFoundRequest = null;
-        RequestBody addressFoundRequest = null;
         RequestBody phoneFoundRequest = null;
-        RequestBody emailFoundRequest = null;
-        RequestBody idNumberFoundRequest = null;
-        RequestBody posessorFoundRequest = null;
-        RequestBody noteFoundRequest = null;
+        RequestBody roomFoundRequest = null;
+        RequestBody arrivalFoundRequest = null;
+        RequestBody departureFoundRequest = null;
+        RequestBody addressFoundRequest = null;
+        RequestBody mailFoundRequest = null;
 
        // type 1 fills the Lost group, and every other type value fills the Found group. Both
-       // groups take their text from the same ...Lost arguments.
+       // groups take their text from the same person arguments.
        if(type==Key.LOST){
-            nameLostRequest = RequestBody.create(MediaType.parse("text/plain"), nameLost);
-           addressLostRequest = RequestBody.create(MediaType.parse("text/plain"), addressLost);
-           phoneLostRequest = RequestBody.create(MediaType.parse("text/plain"), phoneLost);
-           emailLostRequest = RequestBody.create(MediaType.parse("text/plain"), emailLost);
-           idNumberLostRequest = RequestBody.create(MediaType.parse("text/plain"), idNumberLost);
-           posessorLostRequest = RequestBody.create(MediaType.parse("text/plain"), posessorLost);
-           noteLostRequest = RequestBody.create(MediaType.parse("text/plain"), noteLost);
+            nameLostRequest = RequestBody.create(MediaType.parse("text/plain"), personName);
+           phoneLostRequest = RequestBody.create(MediaType.parse("text/plain"), personPhone);
+           roomLostRequest = RequestBody.create(MediaType.parse("text/plain"), room);
+           arrivalLostRequest = RequestBody.create(MediaType.parse("text/plain"), arrival);
+           departureLostRequest = RequestBody.create(MediaType.parse("text/plain"), departure);
+           addressLostRequest = RequestBody.create(MediaType.parse("text/plain"), address);
+           mailLostRequest = RequestBody.create(MediaType.parse("text/plain"), mail);
        }else {
-           nameFoundRequest = RequestBody.create(MediaType.parse("text/plain"), nameLost);
-           addressFoundRequest = RequestBody.create(MediaType.parse("text/plain"), addressLost);
-           phoneFoundRequest = RequestBody.create(MediaType.parse("text/plain"), phoneLost);
-           emailFoundRequest = RequestBody.create(MediaType.parse("text/plain"), emailLost);
-           idNumberFoundRequest = RequestBody.create(MediaType.parse("text/plain"), idNumberLost);
-           posessorFoundRequest = RequestBody.create(MediaType.parse("text/plain"), posessorLost);
-           noteFoundRequest = RequestBody.create(MediaType.parse("text/plain"), noteLost);
+           nameFoundRequest = RequestBody.create(MediaType.parse("text/plain"), personName);
+           phoneFoundRequest = RequestBody.create(MediaType.parse("text/plain"), personPhone);
+           roomFoundRequest = RequestBody.create(MediaType.parse("text/plain"), room);
+           arrivalFoundRequest = RequestBody.create(MediaType.parse("text/plain"), arrival);
+           departureFoundRequest = RequestBody.create(MediaType.parse("text/plain"), departure);
+           addressFoundRequest = RequestBody.create(MediaType.parse("text/plain"), address);
+           mailFoundRequest = RequestBody.create(MediaType.parse("text/plain"), mail);
        }
 
         ArrayList<MultipartBody.Part> imgs = new ArrayList<>();
@@ -153,23 +153,23 @@ public class CreateLostFoundPresenterImpl extends BasePresenterImpl<CreateLostFo
         // The indicator is shown only after all parts are built, so an exception while building
         // leaves no indicator open.
         Util.getIns().showLoadding(getView().gContext());
-        // These arguments are positional. In each group the address part comes last, after note,
+        // These arguments are positional. In each group the phone part comes last, after mail,
         // which differs from the order the variables were declared in.
-        NetworkModule.getService().createLostFound(type1, title1, type_id, details1, location1, phones, dates,
+        NetworkModule.getService().createLostFound(type1, title1, type_id, dateBody, location1, descBody, storageBody,
                 nameLostRequest,
-                phoneLostRequest,
-                emailLostRequest,
-                idNumberLostRequest,
-                posessorLostRequest,
-                noteLostRequest,
+                roomLostRequest,
+                arrivalLostRequest,
+                departureLostRequest,
                 addressLostRequest,
+                mailLostRequest,
+                phoneLostRequest,
                 nameFoundRequest,
-                phoneFoundRequest,
-                emailFoundRequest,
-                idNumberFoundRequest,
-                posessorFoundRequest,
-                noteFoundRequest,
+                roomFoundRequest,
+                arrivalFoundRequest,
+                departureFoundRequest,
                 addressFoundRequest,
+                mailFoundRequest,
+                phoneFoundRequest,
 
                 imgs).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<Response<JsonObject>>() {
             @Override

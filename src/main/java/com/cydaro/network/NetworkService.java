@@ -112,8 +112,8 @@ public interface NetworkService {
             @PartMap Map<String, String> textPart,
             @PartMap Map<String, RequestBody> quarter,
             @PartMap Map<String, RequestBody> region,
-            @PartMap Map<String, RequestBody> project,
-            @PartMap Map<String, RequestBody> assice,
+            @PartMap Map<String, RequestBody> taskType,
+            @PartMap Map<String, RequestBody> assign,
             @PartMap Map<String, List<Integer>> supports
     );
 

@@ -9,5 +9,5 @@ public interface CreateTask2Presenter extends BasePresenter {
     /**
      * Workers are passed as Worker objects, unlike CreateTaskPresenter's Integer ids.
      */
-    void createTask(String title, String description, int taskTypeId, int priority, int regionId, ArrayList<String> mListUri, ArrayList<Worker> mListPerson);
+    void createTask(String title, String deadline, int priority, int checklistId, int inspectionId, ArrayList<String> images, ArrayList<Worker> workers);
 }

@@ -37,24 +37,24 @@ public class CreateTask2PresenterImpl extends BasePresenterImpl<CreateTask2View>
     }
 
     @Override
-    public void createTask(String title, String content, int articleType, int parentId, int parentGroupId,
-                           ArrayList<String> images, ArrayList<Worker> list) {
+    public void createTask(String title, String deadline, int priority, int checklistId, int inspectionId,
+                           ArrayList<String> images, ArrayList<Worker> workers) {
         RequestBody title1 = RequestBody.create(MediaType.parse("text/plain"),title);
-        RequestBody content1 = RequestBody.create(MediaType.parse("text/plain"), content);
-        RequestBody articleType1 = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(articleType));
-        RequestBody parentId1;
-        // A parentId of 0 means no parent, so the part is passed as null instead of the text "0".
-        // parentGroupId below follows the same rule.
-        if(parentId==0){
-            parentId1=null;
+        RequestBody deadlinePart = RequestBody.create(MediaType.parse("text/plain"), deadline);
+        RequestBody priorityPart = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(priority));
+        RequestBody checklistIdPart;
+        // A checklistId of 0 means no checklist, so the part is passed as null instead of the text "0".
+        // inspectionId below follows the same rule.
+        if(checklistId==0){
+            checklistIdPart=null;
         }else {
-            parentId1 = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(parentId));
+            checklistIdPart = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(checklistId));
         }
-        RequestBody parentGroupId1;
-        if(parentGroupId==0){
-            parentGroupId1=null;
+        RequestBody inspectionIdPart;
+        if(inspectionId==0){
+            inspectionIdPart=null;
         }else {
-            parentGroupId1 = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(parentGroupId));
+            inspectionIdPart = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(inspectionId));
         }
 
         int userId;
@@ -83,51 +83,51 @@ public class CreateTask2PresenterImpl extends BasePresenterImpl<CreateTask2View>
         Map<String, RequestBody> requestBodyMapA=new LinkedHashMap<>();
         Map<String, List<Integer>> requestBodyMapS=new LinkedHashMap<>();
 
-        // list must be non-null. An empty list sends every map empty.
-        for (int i=0;i<list.size();i++){
+        // workers must be non-null. An empty list sends every map empty.
+        for (int i=0;i<workers.size();i++){
             // Only the key carries information here; the value is always an empty string.
             assigns.put("assigns["+i+"]","");
             RequestBody quarter_take_care_request=null;
             // A missing quarter, region, task type or assignee is sent as "0" rather than left
             // out. This keeps one entry per index in every map.
-            if(list.get(i).getQuarterDetail()==null){
+            if(workers.get(i).getQuarterDetail()==null){
                 quarter_take_care_request= RequestBody.create(MediaType.parse("text/plain"), String.valueOf(0));
             }else {
-                quarter_take_care_request= RequestBody.create(MediaType.parse("text/plain"), String.valueOf(list.get(i).getQuarterDetail().getId()));
+                quarter_take_care_request= RequestBody.create(MediaType.parse("text/plain"), String.valueOf(workers.get(i).getQuarterDetail().getId()));
             }
 
             requestBodyMapQ.put("quarter_take_care["+i+"]", quarter_take_care_request);
 
             RequestBody region_id_request=null;
-            if(list.get(i).getRegion()==null){
+            if(workers.get(i).getRegion()==null){
                 region_id_request= RequestBody.create(MediaType.parse("text/plain"), String.valueOf(0));
             }else {
-                region_id_request= RequestBody.create(MediaType.parse("text/plain"), String.valueOf(list.get(i).getRegion().getId()));
+                region_id_request= RequestBody.create(MediaType.parse("text/plain"), String.valueOf(workers.get(i).getRegion().getId()));
             }
             requestBodyMapR.put("region_id["+i+"]", region_id_request);
 
             RequestBody task_type_id_request=null;
-            if(list.get(i).getTaskType()==null){
+            if(workers.get(i).getTaskType()==null){
                 task_type_id_request= RequestBody.create(MediaType.parse("text/plain"), String.valueOf(0));
             }else {
-                task_type_id_request= RequestBody.create(MediaType.parse("text/plain"), String.valueOf(list.get(i).getTaskType().getId()));
+                task_type_id_request= RequestBody.create(MediaType.parse("text/plain"), String.valueOf(workers.get(i).getTaskType().getId()));
             }
             requestBodyMapT.put("task_type_id["+i+"]", task_type_id_request);
 
             RequestBody assign_to_request=null;
-            if(list.get(i).getAssign()==null){
+            if(workers.get(i).getAssign()==null){
                 assign_to_request= RequestBody.create(MediaType.parse("text/plain"), String.valueOf(0));
             }else {
-                assign_to_request= RequestBody.create(MediaType.parse("text/plain"), String.valueOf(list.get(i).getAssign().getId()));
+                assign_to_request= RequestBody.create(MediaType.parse("text/plain"), String.valueOf(workers.get(i).getAssign().getId()));
             }
             requestBodyMapA.put("assign_to["+i+"]", assign_to_request);
 
             // Supporters are sent as their ids only. A worker without supporters gets an empty
             // list at its index.
             List<Integer> supports=new ArrayList<>();
-            if(list.get(i).getSupporters()!=null){
-                for (int j=0;j<list.get(i).getSupporters().size();j++){
-                    supports.add(list.get(i).getSupporters().get(j).getId());
+            if(workers.get(i).getSupporters()!=null){
+                for (int j=0;j<workers.get(i).getSupporters().size();j++){
+                    supports.add(workers.get(i).getSupporters().get(j).getId());
                 }
             }
 
@@ -135,7 +135,7 @@ public class CreateTask2PresenterImpl extends BasePresenterImpl<CreateTask2View>
         }
 
         Util.getIns().showLoadding(getView().gContext());
-        NetworkModule.getService().createTask(title1, userId1, content1, articleType1, parentId1, parentGroupId1, imgs,assigns,
+        NetworkModule.getService().createTask(title1, userId1, deadlinePart, priorityPart, checklistIdPart, inspectionIdPart, imgs,assigns,
                 requestBodyMapQ,
                 requestBodyMapR,
                 requestBodyMapT,

@@ -14,15 +14,15 @@ public interface CreateTaskPresenter extends BasePresenter {
     void getListStaff(int page, ArrayList<Integer> regionIds);
 
     /**
-     * Start and end times are ints. Assigned people are passed as Integer ids.
+     * taskTypeId and assignTo are ints. Supporters are passed as Integer ids.
      */
-    void createTask(String name, String description, int taskTypeId, int priority, int regionId, int quarterId, int staffId,
-                    ArrayList<String> mListUri, int startTime, int endTime, ArrayList<Integer> mListPerson);
+    void createTask(String title, String deadline, int quarterId, int regionId, int priority, int checklistId, int inspectionId,
+                    ArrayList<String> images, int taskTypeId, int assignTo, ArrayList<Integer> supporters);
 
     /**
-     * Mirrors createTask with taskId first, plus mListIdDelete for removed attachments.
+     * Mirrors createTask with taskId first, plus removeImages for removed attachments.
      */
-    void updateTask(int taskId, String name, String description, int taskTypeId, int priority, int regionId, int quarterId,
-                    int staffId, ArrayList<String> mListUri, ArrayList<String> mListIdDelete, int startTime, int endTime,
-                    ArrayList<Integer> mListPerson);
+    void updateTask(int taskId, String title, String deadline, int quarterId, int regionId, int priority, int checklistId,
+                    int inspectionId, ArrayList<String> images, ArrayList<String> removeImages, int taskTypeId, int assignTo,
+                    ArrayList<Integer> supporters);
 }

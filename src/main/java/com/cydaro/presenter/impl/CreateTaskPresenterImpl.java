@@ -76,26 +76,26 @@ public class CreateTaskPresenterImpl extends BasePresenterImpl<CreateTaskView> i
      * becomes one "images[]" file part, so a null or empty list sends no file parts.
      */
     @Override
-    public void createTask(String title, String content,
-                           int quaterId, int regionId, int prio,
-                           int typeId, int levelId, ArrayList<String> images,
-                           int departmentId, int cate2Id, final ArrayList<Integer> listStaff) {
+    public void createTask(String title, String deadline,
+                           int quarterId, int regionId, int priority,
+                           int checklistId, int inspectionId, ArrayList<String> images,
+                           int taskTypeId, int assignTo, final ArrayList<Integer> supporters) {
         RequestBody part_title = RequestBody.create(MediaType.parse("text/plain"), title);
-        RequestBody part_content = RequestBody.create(MediaType.parse("text/plain"), content);
-        RequestBody part_quarter_id = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(quaterId));
+        RequestBody part_deadline = RequestBody.create(MediaType.parse("text/plain"), deadline);
+        RequestBody part_quarter_id = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(quarterId));
         RequestBody part_region_id = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(regionId));
-        RequestBody part_prio = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(prio));
+        RequestBody part_prio = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(priority));
         // A zero id means nothing was chosen. The part is then passed as null instead of a "0"
         // text part. The next three optional fields follow the same rule.
-        RequestBody part_type_id = typeId == 0 ? null : RequestBody.create(MediaType.parse("text/plain"), String.valueOf(typeId));
-        RequestBody part_category_id = levelId == 0 ? null : RequestBody.create(MediaType.parse("text/plain"), String.valueOf(levelId));
-        RequestBody part_department_id = departmentId == 0 ? null : RequestBody.create(MediaType.parse("text/plain"), String.valueOf(departmentId));
-        RequestBody part_cate_2_id = cate2Id == 0 ? null : RequestBody.create(MediaType.parse("text/plain"), String.valueOf(cate2Id));
+        RequestBody part_checklist_id = checklistId == 0 ? null : RequestBody.create(MediaType.parse("text/plain"), String.valueOf(checklistId));
+        RequestBody part_inspection_id = inspectionId == 0 ? null : RequestBody.create(MediaType.parse("text/plain"), String.valueOf(inspectionId));
+        RequestBody part_task_type_id = taskTypeId == 0 ? null : RequestBody.create(MediaType.parse("text/plain"), String.valueOf(taskTypeId));
+        RequestBody part_assign_to = assignTo == 0 ? null : RequestBody.create(MediaType.parse("text/plain"), String.valueOf(assignTo));
         // Both ids come from the stored login, so a saved user must exist before this runs.
         int projectId = PrefUtil.getDataUser(getView().gContext()).getUser().getProjectId();
         int userId = PrefUtil.getDataUser(getView().gContext()).getUser().getId();
-        RequestBody part_user = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(projectId));
-        RequestBody part_project = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(userId));
+        RequestBody part_project_id = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(projectId));
+        RequestBody part_user_create = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(userId));
         ArrayList<MultipartBody.Part> arr_image_attach = new ArrayList<>();
         if (images != null) {
             for (int i = 0; i < images.size(); i++)
@@ -108,18 +108,18 @@ public class CreateTaskPresenterImpl extends BasePresenterImpl<CreateTaskView> i
                 arr_image_attach.add(fileUpload);
             }
         }
-        Log.d(TAG,"createTask: quarter "+quaterId);
+        Log.d(TAG,"createTask: quarter "+quarterId);
         Log.d(TAG,"createTask: region "+regionId);
         Log.d(TAG,"createTask: user "+userId);
         Log.d(TAG,"createTask: project "+projectId);
-        Log.d(TAG,"createTask: prio "+prio);
+        Log.d(TAG,"createTask: prio "+priority);
         // The dialog shown here is hidden in both onNext and onError, because onComplete does
         // nothing.
         Util.getIns().showLoadding(getView().gContext());
-        NetworkModule.getService().createTask(part_title, part_content, part_quarter_id,
-                part_region_id, part_user,
-                part_project, part_prio, part_department_id, part_type_id, part_category_id,
-                arr_image_attach, part_cate_2_id, listStaff)
+        NetworkModule.getService().createTask(part_title, part_deadline, part_quarter_id,
+                part_region_id, part_project_id,
+                part_user_create, part_prio, part_task_type_id, part_checklist_id, part_inspection_id,
+                arr_image_attach, part_assign_to, supporters)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<JsonObject>>() {
@@ -165,23 +165,23 @@ public class CreateTaskPresenterImpl extends BasePresenterImpl<CreateTaskView> i
      * when nothing is removed.
      */
     @Override
-    public void updateTask(int task_id, String title, String content,
-                           int quaterId, int regionId, int prio,
-                           int typeId, int levelId, ArrayList<String> images, ArrayList<String> removeImages, int departmentId, int cate2Id, final ArrayList<Integer> listStaff) {
+    public void updateTask(int task_id, String title, String deadline,
+                           int quarterId, int regionId, int priority,
+                           int checklistId, int inspectionId, ArrayList<String> images, ArrayList<String> removeImages, int taskTypeId, int assignTo, final ArrayList<Integer> supporters) {
         RequestBody part_id = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(task_id));
         RequestBody part_title = RequestBody.create(MediaType.parse("text/plain"), title);
-        RequestBody part_content = RequestBody.create(MediaType.parse("text/plain"), content);
-        RequestBody part_quarter_id = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(quaterId));
+        RequestBody part_deadline = RequestBody.create(MediaType.parse("text/plain"), deadline);
+        RequestBody part_quarter_id = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(quarterId));
         RequestBody part_region_id = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(regionId));
-        RequestBody part_prio = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(prio));
-        RequestBody part_type_id = typeId == 0 ? null : RequestBody.create(MediaType.parse("text/plain"), String.valueOf(typeId));
-        RequestBody part_category_id = levelId == 0 ? null : RequestBody.create(MediaType.parse("text/plain"), String.valueOf(levelId));
-        RequestBody part_department_id = departmentId == 0 ? null : RequestBody.create(MediaType.parse("text/plain"), String.valueOf(departmentId));
-        RequestBody part_cate_2_id = cate2Id == 0 ? null : RequestBody.create(MediaType.parse("text/plain"), String.valueOf(cate2Id));
+        RequestBody part_prio = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(priority));
+        RequestBody part_checklist_id = checklistId == 0 ? null : RequestBody.create(MediaType.parse("text/plain"), String.valueOf(checklistId));
+        RequestBody part_inspection_id = inspectionId == 0 ? null : RequestBody.create(MediaType.parse("text/plain"), String.valueOf(inspectionId));
+        RequestBody part_task_type_id = taskTypeId == 0 ? null : RequestBody.create(MediaType.parse("text/plain"), String.valueOf(taskTypeId));
+        RequestBody part_assign_to = assignTo == 0 ? null : RequestBody.create(MediaType.parse("text/plain"), String.valueOf(assignTo));
         int projectId = PrefUtil.getDataUser(getView().gContext()).getUser().getProjectId();
         int userId = PrefUtil.getDataUser(getView().gContext()).getUser().getId();
-        RequestBody part_user = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(projectId));
-        RequestBody part_project = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(userId));
+        RequestBody part_project_id = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(projectId));
+        RequestBody part_user_create = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(userId));
         ArrayList<MultipartBody.Part> arr_image_attach = new ArrayList<>();
         if (images != null) {
             for (int i = 0; i < images.size(); i++)
@@ -198,10 +198,10 @@ public class CreateTaskPresenterImpl extends BasePresenterImpl<CreateTaskView> i
             arr_id_img_remove.add(RequestBody.create(MediaType.parse("text/plain"), img_id));
         }
         Util.getIns().showLoadding(getView().gContext());
-        NetworkModule.getService().updateTask(part_id,part_title, part_content, part_quarter_id,
-                part_region_id, part_user,
-                part_project, part_prio, part_department_id, part_type_id, part_category_id,
-                arr_image_attach, arr_id_img_remove, part_cate_2_id, listStaff)
+        NetworkModule.getService().updateTask(part_id,part_title, part_deadline, part_quarter_id,
+                part_region_id, part_project_id,
+                part_user_create, part_prio, part_task_type_id, part_checklist_id, part_inspection_id,
+                arr_image_attach, arr_id_img_remove, part_assign_to, supporters)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<JsonObject>>() {

@@ -11,7 +11,7 @@ public interface CreateTaskPresenter extends BasePresenter {
 
     List<QuarterDetail> getListQuarter();
 
-    void getListStaff(int page, ArrayList<Integer> regionIds);
+    void getListStaff(int quarterId, ArrayList<Integer> userTypes);
 
     /**
      * taskTypeId and assignTo are ints. Supporters are passed as Integer ids.

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public interface FilterInspectionPresenter extends BasePresenter {
     /**
-     * Region ids are Integers here, unlike the String ids in the report contracts.
+     * User types are passed as Integer codes.
      */
-    void getListStaff(int type, ArrayList<Integer> regionIDs);
+    void getListStaff(int quarterId, ArrayList<Integer> userTypes);
 }

@@ -8,8 +8,8 @@ import java.util.List;
 
 public interface ListStaffPresenter extends BasePresenter {
     /**
-     * Overloaded. With arguments it requests a page; without arguments it returns a List<Staff>.
+     * Overloaded. With arguments it requests the list; without arguments it returns a List<Staff>.
      */
-    void getListStaff(int page, ArrayList<Integer> regionIds);
+    void getListStaff(int quarterId, ArrayList<Integer> userTypes);
     List<Staff> getListStaff();
 }

@@ -10,6 +10,6 @@ public interface SearchPresenter extends BasePresenter {
     /**
      * Overloads the no-argument getListStaff, which alone returns a value.
      */
-    void getListStaff(int groupId, ArrayList<Integer> ids);
+    void getListStaff(int quarterId, ArrayList<Integer> userTypes);
     List<Staff> getListStaff();
 }

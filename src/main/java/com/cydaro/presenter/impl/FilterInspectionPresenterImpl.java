@@ -29,10 +29,10 @@ public class FilterInspectionPresenterImpl extends BasePresenterImpl<FilterInspe
     }
 
     @Override
-    public void getListStaff(int departmentId, final ArrayList<Integer> listStaffChose) {
+    public void getListStaff(int quarterId, final ArrayList<Integer> userTypes) {
         Util.getIns().showLoadding(getView().gContext());
         int projectId = PrefUtil.getDataUser(getView().gContext()).getUser().getProjectId();
-        NetworkModule.getService().getListStaff(projectId, departmentId, listStaffChose)
+        NetworkModule.getService().getListStaff(projectId, quarterId, userTypes)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<List<Staff>>>() {

@@ -29,12 +29,12 @@ public class ListStaffPresenterImpl extends BasePresenterImpl<ListStaffView> imp
     }
 
     @Override
-    public void getListStaff(int page,ArrayList<Integer> userStaff) {
-        // Requests one page of staff for the stored user's project and sends the given user ids
+    public void getListStaff(int quarterId,ArrayList<Integer> userTypes) {
+        // Requests one quarter's staff for the stored user's project and sends the given user types
         // along. The results go straight to the view, and the local list is left untouched.
         int project_id = PrefUtil.getDataUser(getView().gContext()).getUser().getProjectId();
         NetworkModule.getService()
-                .getListStaff(project_id,page,userStaff)
+                .getListStaff(project_id,quarterId,userTypes)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<List<Staff>>>() {

@@ -30,11 +30,11 @@ public class SearchPresenterImpl extends BasePresenterImpl<SearchView> implement
     }
 
     @Override
-    public void getListStaff(int page, ArrayList<Integer> regionId) {
+    public void getListStaff(int quarterId, ArrayList<Integer> userTypes) {
         Util.getIns().showLoadding(getView().gContext());
         // The project id comes from the stored user, so user data must be saved before a search.
         int projectId = PrefUtil.getDataUser(getView().gContext()).getUser().getProjectId();
-        NetworkModule.getService().getListStaff(projectId, page, regionId)
+        NetworkModule.getService().getListStaff(projectId, quarterId, userTypes)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<List<Staff>>>() {
@@ -48,7 +48,7 @@ public class SearchPresenterImpl extends BasePresenterImpl<SearchView> implement
                                 || listStaff.getStatus() == 0 && listStaff.getMessage().equals("token_invalid"))
                             Util.showLogin(getView().gContext());
                         if (listStaff.getStatus() == 1) {
-                            // The page is handed straight to the view. This callback does not
+                            // The list is handed straight to the view. This callback does not
                             // touch the staffs field.
                             getView().onGetData(listStaff.getData());
                         }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public interface CreateTaskPresenter extends BasePresenter {
-    void callAPIGetTaskDetail(int categoryId);
+    void callAPIGetTaskDetail(int taskId);
 
     List<QuarterDetail> getListQuarter();
 

@@ -7,5 +7,5 @@ public interface CreateViolationPresenter extends BasePresenter {
     /**
      * The date is passed as a String.
      */
-    void createViolation(String title, String description, int regionId, String address, String date, String note);
+    void createViolation(String staffId, String staffName, int quarterId, String content, String date, String result);
 }

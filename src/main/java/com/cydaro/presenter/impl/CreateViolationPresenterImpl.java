@@ -65,12 +65,12 @@ public class CreateViolationPresenterImpl extends BasePresenterImpl<CreateViolat
     }
 
     @Override
-    public void createViolation(String title, String content, int quarterId,
-                                String locationRequire, String deadlineRequire, String result) {
+    public void createViolation(String staffId, String staffName, int quarterId,
+                                String content, String date, String result) {
         Util.getIns().showLoadding(getView().gContext());
         int projectId = PrefUtil.getDataUser(getView().gContext()).getUser().getProjectId();
-        NetworkModule.getService().createViolation(title,content, quarterId,
-                locationRequire, deadlineRequire, projectId, result)
+        NetworkModule.getService().createViolation(staffId,staffName, quarterId,
+                content, date, projectId, result)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<JsonObject>>() {

@@ -4,7 +4,7 @@ import com.cydaro.base.BasePresenter;
 
 public interface ExtendAcceptPresenter extends BasePresenter {
     /**
-     * Needs both the task id and the extension id. Dates are Strings.
+     * The reject reason and director deadline are Strings.
      */
-    void acceptExtend(int taskId, int extendId, String startDate, String endDate);
+    void acceptExtend(int extendId, int isAccept, String reasonReject, String directorDeadline);
 }

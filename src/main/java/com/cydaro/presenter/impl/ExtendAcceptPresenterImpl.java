@@ -24,9 +24,9 @@ public class ExtendAcceptPresenterImpl extends BasePresenterImpl<ExtendAcceptVie
     }
 
     @Override
-    public void acceptExtend(int extend_id, int status, String reason, String note) {
+    public void acceptExtend(int extend_id, int status, String reason, String directorDeadline) {
         Util.getIns().showLoadding(getView().gContext());
-        NetworkModule.getService().acceptExtend(extend_id, status, reason, note)
+        NetworkModule.getService().acceptExtend(extend_id, status, reason, directorDeadline)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<String>>() {

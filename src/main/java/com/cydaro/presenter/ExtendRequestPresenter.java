@@ -4,7 +4,7 @@ import com.cydaro.base.BasePresenter;
 
 public interface ExtendRequestPresenter extends BasePresenter {
     /**
-     * Start and end dates are passed as Strings.
+     * The extend time and reason are passed as Strings.
      */
-    void requestExtend(int taskId, String startDate, String endDate);
+    void requestExtend(int taskId, String extendTime, String reason);
 }

@@ -7,19 +7,18 @@ import java.util.ArrayList;
 
 public interface ListTaskPresenter extends BasePresenter {
     /**
-     * The three list calls with a limit share one signature: a String year and a single staffId.
+     * The three list calls with a date range share one signature: String start and end dates.
      */
-    void callApiGetListTask4(int page, int limit, int month, String year, String fromDate, int staffId, boolean isLoadMore);
+    void callApiGetListTask4(int departmentId, int regionId, int status, String startDate, String endDate, int isInspection, boolean isRefresh);
 
-    void callApiGetListTask5(int page, int limit, int month, String year, String fromDate, int staffId, boolean isLoadMore);
+    void callApiGetListTask5(int status, int quarterId, int regionId, String startDate, String endDate, int isInspection, boolean isRefresh);
 
     /**
-     * Unlike the other list calls, staffIds is a single String, year is an int, and there is no
-     * limit.
+     * Unlike the other list calls, this takes a single String date and no date range.
      */
-    void callApiGetListTaskTime(String staffIds, int page, int month, int year, boolean isLoadMore);
+    void callApiGetListTaskTime(String date, int quarterId, int regionId, int isInspection, boolean isRefresh);
 
-    void callApiGetListTaskType(int page, int limit, int month, String year, String fromDate, int staffId, boolean isLoadMore);
+    void callApiGetListTaskType(int taskTypeId, int quarterId, int regionId, String startDate, String endDate, int isInspection, boolean isRefresh);
 
     ArrayList<Task> getListTask();
 }

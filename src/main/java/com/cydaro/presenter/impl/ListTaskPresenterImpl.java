@@ -36,14 +36,14 @@ public class ListTaskPresenterImpl extends BasePresenterImpl<ListTaskView> imple
      * Get list task type
      */
     @Override
-    public void callApiGetListTaskType(int project_id, int staff_id, int is_admin, String form_date, String to_date,int page, boolean isRefresh) {
+    public void callApiGetListTaskType(int taskTypeId, int quarterId, int regionId, String startDate, String endDate,int isInspection, boolean isRefresh) {
 
-        // Loads one page of stat-2 tasks. With isRefresh true the list is replaced; otherwise the
-        // page is appended. A first page loaded with isRefresh false lands after whatever the list
+        // Loads the stat-2 tasks. With isRefresh true the list is replaced; otherwise the
+        // result is appended. A first load with isRefresh false lands after whatever the list
         // already holds.
         Util.getIns().showLoadding(getView().gContext());
         NetworkModule.getService()
-                .getListTaskStat2(project_id, staff_id, is_admin, form_date, to_date,page)
+                .getListTaskStat2(taskTypeId, quarterId, regionId, startDate, endDate,isInspection)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<List<Task>>>() {
@@ -67,7 +67,7 @@ public class ListTaskPresenterImpl extends BasePresenterImpl<ListTaskView> imple
                         if (response.getStatus() == 1) {
                             // The clear happens only after a status-1 response, so a failed
                             // refresh leaves the previous items in place. Example: the list holds
-                            // 20 items and a refresh returns 10, leaving 10. The next page, loaded
+                            // 20 items and a refresh returns 10, leaving 10. The next load, made
                             // with isRefresh false, brings 10 more, for 20 in total.
                             if (isRefresh){
                                 arrayList.clear();
@@ -83,13 +83,13 @@ public class ListTaskPresenterImpl extends BasePresenterImpl<ListTaskView> imple
      * Get list task time
      */
     @Override
-    public void callApiGetListTaskTime(String month,int project_id, int status,int page, boolean isRefresh) {
-        // Follows the same paging and refresh flow, keyed by month and status. The service takes
-        // project_id, status, month and page in that order, which differs from this method's
+    public void callApiGetListTaskTime(String date,int quarterId, int regionId,int isInspection, boolean isRefresh) {
+        // Follows the same refresh flow, keyed by date, quarterId and regionId. The service takes
+        // quarterId, regionId, date and isInspection in that order, which differs from this method's
         // parameter order.
         Util.getIns().showLoadding(getView().gContext());
         NetworkModule.getService()
-                .getListTaskStat3(project_id,status,month,page)
+                .getListTaskStat3(quarterId,regionId,date,isInspection)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<List<Task>>>() {
@@ -125,13 +125,13 @@ public class ListTaskPresenterImpl extends BasePresenterImpl<ListTaskView> imple
     }
 
     @Override
-    public void callApiGetListTask4(int project_id, int staff_id, int is_admin, String form_date, String to_date, int page, boolean isRefresh) {
+    public void callApiGetListTask4(int departmentId, int regionId, int status, String startDate, String endDate, int isInspection, boolean isRefresh) {
 
-        // Follows the same paging and refresh rules against the stat-4 endpoint, sharing the same
+        // Follows the same refresh rules against the stat-4 endpoint, sharing the same
         // list.
         Util.getIns().showLoadding(getView().gContext());
         NetworkModule.getService()
-                .getListTaskStat4(project_id, staff_id, is_admin, form_date, to_date,page)
+                .getListTaskStat4(departmentId, regionId, status, startDate, endDate,isInspection)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<List<Task>>>() {
@@ -166,12 +166,12 @@ public class ListTaskPresenterImpl extends BasePresenterImpl<ListTaskView> imple
     }
 
     @Override
-    public void callApiGetListTask5(int project_id, int staff_id, int is_admin, String form_date, String to_date, int page, boolean isRefresh) {
+    public void callApiGetListTask5(int status, int quarterId, int regionId, String startDate, String endDate, int isInspection, boolean isRefresh) {
 
-        // Follows the same paging and refresh rules again, this time against the stat-5 endpoint.
+        // Follows the same refresh rules again, this time against the stat-5 endpoint.
         Util.getIns().showLoadding(getView().gContext());
         NetworkModule.getService()
-                .getListTaskStat5(project_id, staff_id, is_admin, form_date, to_date,page)
+                .getListTaskStat5(status, quarterId, regionId, startDate, endDate,isInspection)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<List<Task>>>() {

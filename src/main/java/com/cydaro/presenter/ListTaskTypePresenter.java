@@ -4,7 +4,7 @@ import com.cydaro.base.BasePresenter;
 
 public interface ListTaskTypePresenter extends BasePresenter {
     /**
-     * parentId is a boxed Integer, so null can be passed.
+     * quarterId is a boxed Integer, so null can be passed.
      */
-    void callAPIGetListTaskTye(Integer parentId);
+    void callAPIGetListTaskTye(Integer quarterId);
 }

@@ -30,12 +30,12 @@ public class ListTaskTypePresenterImpl extends BasePresenterImpl<ListTaskTypeVie
      * Get list task type
      */
     @Override
-    public void callAPIGetListTaskTye(Integer ids) {
-        // Passes the ids value to the service unchanged and shows the dialog until a response or
+    public void callAPIGetListTaskTye(Integer quarterId) {
+        // Passes the quarterId value to the service unchanged and shows the dialog until a response or
         // error arrives.
         Util.getIns().showLoadding(getView().gContext());
         NetworkModule.getService()
-                .getListTasktype(ids)
+                .getListTasktype(quarterId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<List<TaskType>>>() {

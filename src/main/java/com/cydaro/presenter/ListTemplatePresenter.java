@@ -9,8 +9,8 @@ public interface ListTemplatePresenter extends BasePresenter {
     ArrayList<Template> getTemplates();
 
     /**
-     * Templates are requested by category id.
+     * Templates are requested by type.
      */
-    void getListTemplate(int categoryId);
+    void getListTemplate(int type);
 
 }

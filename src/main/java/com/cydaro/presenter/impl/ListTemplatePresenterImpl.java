@@ -29,14 +29,14 @@ public class ListTemplatePresenterImpl extends BasePresenterImpl<ListTemplateVie
     }
 
     @Override
-    public void getListTemplate(int index) {
-        // Templates are loaded for the stored user's project at the given index. Saved user data
+    public void getListTemplate(int type) {
+        // Templates are loaded for the stored user's project and the given type. Saved user data
         // must exist, because its project id is read first.
         int project_id = PrefUtil.getDataUser(getView().gContext()).getUser().getProjectId();
         Util.getIns().showLoadding(getView().gContext());
 
         NetworkModule.getService()
-                .getListTemplate(project_id, index)
+                .getListTemplate(project_id, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Response<List<Template>>>() {

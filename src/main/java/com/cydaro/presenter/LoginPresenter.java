@@ -4,7 +4,7 @@ import com.cydaro.base.BasePresenter;
 
 public interface LoginPresenter extends BasePresenter {
     /**
-     * device and type are sent alongside the credentials.
+     * The push token and app type are sent alongside the credentials.
      */
-    void login(String email, String pass, String device, String type);
+    void login(String userName, String email, String phone, String password);
 }

@@ -82,16 +82,7 @@ public class Logout {
             public void onComplete(@NonNull Task<InstanceIdResult> task) {
                 if (!task.isSuccessful()) {
                     Log.w(TAG, "getInstanceId failed", task.getException());
-                    Util.getIns().hideLoadding();
-                    PrefUtil.delete(context, "itrohostandroid");
-                    Intent myIntent = new Intent(context,
-                            LoginActivity.class);
-                    if (context.getPackageName().equals("com.app.wellcheck")) {
-                        myIntent = new Intent(context,
-                                LoginWellCheckActivity.class);
-                    }
-                    context.startActivity(myIntent);
-                    ((Activity) context).finish();
+                    Util.showLogin(context);
                     return;
                 }
 

@@ -96,19 +96,9 @@ public class AnnualSynthesisReportChildrenAdapter extends RecyclerView.Adapter<A
         TextView txt11;
         @BindView(R.id.txt_12)
         TextView txt12;
-        private TextView[] columns;
-        private int[] defaultVisibility;
-        private CharSequence[] defaultText;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            columns = new TextView[]{txtT1, txtT2, txtT3, txtT4, txtT5, txtT6, txtT7, txtT8, txtT9, txtT10, txt11, txt12};
-            defaultVisibility = new int[columns.length];
-            defaultText = new CharSequence[columns.length];
-            for (int k = 0; k < columns.length; k++) {
-                defaultVisibility[k] = columns[k].getVisibility();
-                defaultText[k] = columns[k].getText();
-            }
         }
 
         /**
@@ -123,9 +113,9 @@ public class AnnualSynthesisReportChildrenAdapter extends RecyclerView.Adapter<A
             // "#0.00" always prints at least one integer digit and exactly two decimals. It uses
             // the default locale's symbols, so the decimal separator may be a comma.
             DecimalFormat formatter = new DecimalFormat("#0.00");
-            for (int k = 0; k < columns.length; k++) {
-                columns[k].setVisibility(defaultVisibility[k]);
-                columns[k].setText(defaultText[k]);
+            for (TextView col : new TextView[]{txtT1, txtT2, txtT3, txtT4, txtT5, txtT6, txtT7, txtT8, txtT9, txtT10, txt11, txt12}) {
+                col.setVisibility(View.VISIBLE);
+                col.setText("");
             }
             for(int j = 0; j < annualSynthesisChildren.getItems().size(); j++){
                 // Reset for every item, so an item whose count is zero shows "0.00%" rather than
@@ -133,8 +123,8 @@ public class AnnualSynthesisReportChildrenAdapter extends RecyclerView.Adapter<A
                 float e = 0;
                 switch (j){
                     case 0:
-                        // Columns are first restored to their inflated state. A column with no
-                        // matching item keeps that state.
+                        // Columns are first reset to shown and empty. A column with no matching
+                        // item stays that way.
                         txtT1.setVisibility(View.VISIBLE);
                         if(annualSynthesisChildren.getItems().get(j).getCnt() > 0){
                             // Multiplying by 100f makes the division floating point. For example,

@@ -170,14 +170,6 @@ public class ChecklistActionAdapter extends RecyclerView.Adapter<ChecklistAction
                             }
                         }
                     });
-
-                    // The state was already restored before the listener was attached, so these
-                    // calls do not change it and do not call onCheckedChanged.
-                    if (answers.get(yesPos).getIsSelected()) {
-                        holder.checkBox.setChecked(true);
-                    } else {
-                        holder.checkBox.setChecked(false);
-                    }
                 }
 
             } else {

@@ -286,7 +286,7 @@ public interface NetworkService {
     Observable<Response<List<Task>>> getListTaskInspection(@Query("id") int id);
 
     @GET("api/v1/inspection/task")
-    Observable<Response<TaskDetail>> getRelatedTask(@Query("id") int id);
+    Observable<Response<List<Task>>> getRelatedTask(@Query("id") int id);
 
     @GET("api/v1/task/comment")
     Observable<Response<List<Comment>>> getListComment(

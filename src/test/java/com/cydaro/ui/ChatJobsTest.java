@@ -71,6 +71,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -100,6 +101,7 @@ import pusher.PusherServer;
 
 import static com.cydaro.Host.tap;
 import static com.cydaro.Host.type;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -260,10 +262,16 @@ public class ChatJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The image picker hands back a photo the user took. */
-    private void pickImage(Activity screen) throws Exception {
+    /** The image picker hands back a photo the user took, which it returns. */
+    private File pickImage(Activity screen) throws Exception {
         File photo = new File(app.getFilesDir(), "photo" + System.nanoTime() + ".jpg");
         ImageIO.write(new BufferedImage(200, 150, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        pickFile(screen, photo);
+        return photo;
+    }
+
+    /** The image picker hands back this file. */
+    private void pickFile(Activity screen, File photo) {
         Intent picker = shadowOf(app).getNextStartedActivity();
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("com.esafirm.imagepicker.paths", new ArrayList<>(List.of(photo.getPath()))));
@@ -419,8 +427,12 @@ public class ChatJobsTest {
         assertFalse(text.get("ui_id").getAsString().isEmpty());
 
         tap(chat, R.id.btn_image);
-        pickImage(chat);
+        File photo = pickImage(chat);
         assertTrue(waitFor(() -> stored("messages", "conversation_id", 1).size() == 4));
+        // What is sent is a copy; the user's photo keeps its bytes.
+        ByteArrayOutputStream taken = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(200, 150, BufferedImage.TYPE_INT_RGB), "jpg", taken);
+        assertArrayEquals(taken.toByteArray(), Files.readAllBytes(photo.toPath()));
         String path = stored("messages", "conversation_id", 1).get(3).getAsJsonArray("images").get(0).getAsString();
         assertEquals(200, ((HttpURLConnection) new URL(BackendServer.url() + path).openConnection()).getResponseCode());
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 4));
@@ -433,6 +445,15 @@ public class ChatJobsTest {
         Intent viewer = shadowOf(app).getNextStartedActivity();
         assertEquals(SlideImageMessage.class.getName(), viewer.getComponent().getClassName());
         assertEquals(List.of(path), viewer.getSerializableExtra("arrimg"));
+    }
+
+    @Test
+    public void aPhotoThatCannotBeReadShowsTheErrorAndSendsNothing() throws Exception {
+        ChatActivity chat = chat("staff1", 1);
+        tap(chat, R.id.btn_image);
+        pickFile(chat, new File(app.getFilesDir(), "gone.jpg"));
+        assertTrue(waitFor(() -> app.getString(R.string.error).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(2, stored("messages", "conversation_id", 1).size());
     }
 
     @Test
@@ -462,6 +483,11 @@ public class ChatJobsTest {
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("conversationID", 0));
+
+        // A message in another conversation, before that one is tapped, opens its own.
+        call("POST", "chat/send-message", 5, "conversation_id", "2", "content", "Lobby done", "ui_id", "leader-1");
+        assertTrue(waitFor(() -> "Lobby done".contentEquals(shadowOf(notifications).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT))));
+        assertEquals(2, shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent().getIntExtra("conversationID", 0));
     }
 
     @Test

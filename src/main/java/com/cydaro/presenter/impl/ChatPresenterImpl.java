@@ -94,7 +94,7 @@ public class ChatPresenterImpl extends BasePresenterImpl<ChatView> implements Ch
             @Override
             public void onNext(Response<List<Message>> response) {
                 Util.getIns().hideLoadding();
-                Log.d(TAG, "onNext: " + response.getData().size());
+                Log.d(TAG, "onNext: " + (response.getData() == null ? "null" : response.getData().size()));
                 int totalResult = 0;
                 if (response.getStatus() == 1) {
                     if (response.getData().size() > 0) {
@@ -151,6 +151,8 @@ public class ChatPresenterImpl extends BasePresenterImpl<ChatView> implements Ch
                     // added above.
                     totalResult = response.getData().size();
                     getView().onGetListMessage(totalResult);
+                } else {
+                    getView().onGetDataFail();
                 }
             }
 
@@ -176,8 +178,7 @@ public class ChatPresenterImpl extends BasePresenterImpl<ChatView> implements Ch
         RequestBody bodyUiId = RequestBody.create(MediaType.parse("text/plain"), uiId);
         MultipartBody.Part multiPartImage = null;
         if (image != null && !image.isEmpty()) {
-            // The picked file is overwritten in place with a downsampled JPEG before it is
-            // attached.
+            // A downsampled JPEG copy of the picked file is attached.
             File photoFile = saveBitmapToFile((new File(image)));
             RequestBody requestBodyImage = RequestBody.create(MediaType.parse("image/*"), photoFile);
             multiPartImage = MultipartBody.Part.createFormData("image", photoFile.getName(), requestBodyImage);
@@ -303,7 +304,7 @@ public class ChatPresenterImpl extends BasePresenterImpl<ChatView> implements Ch
     }
 
     /**
-     * Returns the same File after rewriting it as a JPEG, or null if any step throws.
+     * Returns a JPEG copy of the file in the cache, or the file itself if any step throws.
      */
     public File saveBitmapToFile(File file) {
         try {
@@ -339,17 +340,16 @@ public class ChatPresenterImpl extends BasePresenterImpl<ChatView> implements Ch
 
             stream2.close();
 
-            // FileOutputStream truncates the source file, so the original pixels are replaced by
-            // the compressed copy.
-            file.createNewFile();
-            FileOutputStream outputStream = new FileOutputStream(file);
+            // The compressed copy goes to a new cache file, so the picked file is kept.
+            File copy = File.createTempFile("chat", ".jpg", getView().gContext().getCacheDir());
+            FileOutputStream outputStream = new FileOutputStream(copy);
 
             // Quality 100 is used, and the output is JPEG whatever the input format was.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 
-            return file;
+            return copy;
         } catch (Exception e) {
-            return null;
+            return file;
         }
     }
 

@@ -53,7 +53,7 @@ public class ListStaffPresenterImpl extends BasePresenterImpl<ListStaffView> imp
                         // The dialog is hidden here and on error although this method never shows
                         // it, so a dialog opened by the caller closes here.
                         Util.getIns().hideLoadding();
-                        Log.d("abcdf", "onNext: "+response.getData().size());
+                        Log.d("abcdf", "onNext: " + (response.getData() == null ? "null" : response.getData().size()));
                         if (response.getStatus() == 1)
                             getView().onGetData(response.getData());
                         else

@@ -62,7 +62,7 @@ public class ListTaskPresenterImpl extends BasePresenterImpl<ListTaskView> imple
                     public void onNext(Response<List<Task>> response) {
                         Util.getIns().hideLoadding();
                         Log.d(TAG, "onNext: " + response.getStatus());
-                        Log.d(TAG, "onNext:size " + response.getData().size());
+                        Log.d(TAG, "onNext:size " + (response.getData() == null ? "null" : response.getData().size()));
                         Log.d(TAG, "onNext:Messsssssssssssssssss  " + response.getMessage());
                         if (response.getStatus() == 1) {
                             // The clear happens only after a status-1 response, so a failed
@@ -108,7 +108,7 @@ public class ListTaskPresenterImpl extends BasePresenterImpl<ListTaskView> imple
                     public void onNext(Response<List<Task>> response) {
                         Util.getIns().hideLoadding();
                         Log.d(TAG, "onNext: " + response.getStatus());
-                        Log.d(TAG, "onNext:size " + response.getData().size());
+                        Log.d(TAG, "onNext:size " + (response.getData() == null ? "null" : response.getData().size()));
                         Log.d(TAG, "onNext:Messsssssssssssssssss  " + response.getMessage());
                         // A status other than 1 neither changes the list nor notifies the view,
                         // though the dialog is still hidden.
@@ -150,7 +150,7 @@ public class ListTaskPresenterImpl extends BasePresenterImpl<ListTaskView> imple
                     public void onNext(Response<List<Task>> response) {
                         Util.getIns().hideLoadding();
                         Log.d(TAG, "onNext: " + response.getStatus());
-                        Log.d(TAG, "onNext:size " + response.getData().size());
+                        Log.d(TAG, "onNext:size " + (response.getData() == null ? "null" : response.getData().size()));
                         Log.d(TAG, "onNext:Messsssssssssssssssss  " + response.getMessage());
                         if (response.getStatus() == 1) {
                             if (isRefresh){
@@ -190,7 +190,7 @@ public class ListTaskPresenterImpl extends BasePresenterImpl<ListTaskView> imple
                     public void onNext(Response<List<Task>> response) {
                         Util.getIns().hideLoadding();
                         Log.d(TAG, "onNext: " + response.getStatus());
-                        Log.d(TAG, "onNext:size " + response.getData().size());
+                        Log.d(TAG, "onNext:size " + (response.getData() == null ? "null" : response.getData().size()));
                         Log.d(TAG, "onNext:Messsssssssssssssssss  " + response.getMessage());
                         if (response.getStatus() == 1) {
                             if (isRefresh){

@@ -88,7 +88,7 @@ public class TaskPresenterImpl extends BasePresenterImpl<WorkView> implements Ta
                     public void onNext(Response<List<Task>> listResponse) {
                         Util.getIns().hideLoadding();
                         Log.d(TAG, "onNext: " + listResponse.getStatus());
-                        Log.d(TAG, "onNext:size " + listResponse.getData().size());
+                        Log.d(TAG, "onNext:size " + (listResponse.getData() == null ? "null" : listResponse.getData().size()));
                         Log.d(TAG, "onNext:Messsssssssssssssssss  " + listResponse.getMessage());
                         if (listResponse.getStatus() == 0 && listResponse.getMessage().equals("token_expired")
                                 || listResponse.getStatus() == 0 && listResponse.getMessage().equals("token_invalid")) {

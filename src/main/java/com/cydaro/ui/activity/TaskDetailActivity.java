@@ -1033,18 +1033,8 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
     private void playFile(File file) {
         // A new player is built for every load of the audio. The completion listener stops it, so
         // the next read() re-prepares from the start instead of resuming at the end.
-        final MediaPlayer previous = mp;
-        mp = new MediaPlayer();
-        if (previous != null) {
-            TaskDetailActivity.this.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    previous.release();
-                    btnRead.setImageDrawable(getResources().getDrawable(R.drawable.ic_play_arrow));
-                }
-            });
-        }
-        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        final MediaPlayer player = new MediaPlayer();
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer player) {
                 mp.stop();
@@ -1054,15 +1044,21 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter> implem
         try {
             FileInputStream fis = new FileInputStream(file);
             try {
-                mp.setDataSource(fis.getFD());
+                player.setDataSource(fis.getFD());
             } finally {
                 fis.close();
             }
-            // playFile runs on the background thread from onGetTaskDetail, so the visibility
-            // change is posted to the UI thread.
+            // playFile runs on the background thread from onGetTaskDetail, so the player takes
+            // mp's place, the previous one is released, and the visibility changes on the UI
+            // thread, where read() uses mp.
             TaskDetailActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (mp != null) {
+                        mp.release();
+                        btnRead.setImageDrawable(getResources().getDrawable(R.drawable.ic_play_arrow));
+                    }
+                    mp = player;
                     btnRead.setVisibility(View.VISIBLE);
                 }
             });

@@ -173,16 +173,16 @@ public class TaskNotifyActivity extends BaseActivity<TaskNotifyPresenter> implem
             public void run() {
                 // Every part ends with a period. Department, region and deadline are added only
                 // when present.
-                String subString = "N\u1ed9i dung c\u00f4ng vi\u1ec7c: " + TaskNotifyActivity.this.taskDetail.getName() + ".";
-                if (TaskNotifyActivity.this.taskDetail.getDepartment() != null)
-                    subString += "B\u1ed9 ph\u1eadn: " + TaskNotifyActivity.this.taskDetail.getDepartment().getName() + ".";
-                if (TaskNotifyActivity.this.taskDetail.getRegion() != null)
-                    subString += "Khu v\u1ef1c: " + TaskNotifyActivity.this.taskDetail.getRegion().getName() + ".";
-                if (TaskNotifyActivity.this.taskDetail.getDeadline()!= null) {
+                String subString = "N\u1ed9i dung c\u00f4ng vi\u1ec7c: " + taskDetail.getName() + ".";
+                if (taskDetail.getDepartment() != null)
+                    subString += "B\u1ed9 ph\u1eadn: " + taskDetail.getDepartment().getName() + ".";
+                if (taskDetail.getRegion() != null)
+                    subString += "Khu v\u1ef1c: " + taskDetail.getRegion().getName() + ".";
+                if (taskDetail.getDeadline()!= null) {
                     try {
                         // A deadline that fails to parse is left out, and the rest is still
                         // spoken.
-                        Date inputDate = formatFrom.parse(TaskNotifyActivity.this.taskDetail.getDeadline());
+                        Date inputDate = formatFrom.parse(taskDetail.getDeadline());
                         String displayDate = Toolbox.formatDateHour(TaskNotifyActivity.this, inputDate);
                         subString += "H\u1ea1n ho\u00e0n th\u00e0nh: " + displayDate + ".";
                     } catch (ParseException e) {
@@ -274,23 +274,14 @@ public class TaskNotifyActivity extends BaseActivity<TaskNotifyPresenter> implem
     }
 
     /**
-     * Each call builds a new player for the file and replaces mp. The previous player is
-     * released.
+     * Each call builds a new player for the file. Once it has its data, it replaces mp on the UI
+     * thread, where read() uses mp, and the previous player is released.
      */
     private void playFile(File file) {
-        final MediaPlayer previous = mp;
-        mp = new MediaPlayer();
-        if (previous != null) {
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    previous.release();
-                }
-            });
-        }
+        final MediaPlayer player = new MediaPlayer();
         // Stopping at the end puts the player in the state read() expects, so the next tap
         // prepares and replays it.
-        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer player) {
                 mp.stop();
@@ -300,7 +291,7 @@ public class TaskNotifyActivity extends BaseActivity<TaskNotifyPresenter> implem
         try {
             FileInputStream fis = new FileInputStream(file);
             try {
-                mp.setDataSource(fis.getFD());
+                player.setDataSource(fis.getFD());
             } finally {
                 fis.close();
             }
@@ -308,6 +299,10 @@ public class TaskNotifyActivity extends BaseActivity<TaskNotifyPresenter> implem
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (mp != null) {
+                        mp.release();
+                    }
+                    mp = player;
                     try {
                         mp.prepare();
                         mp.start();
@@ -338,6 +333,7 @@ public class TaskNotifyActivity extends BaseActivity<TaskNotifyPresenter> implem
         if (mp != null) {
             mp.release();
         }
+        unregisterReceiver(receiver);
         super.onDestroy();
     }
 }

@@ -36,6 +36,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
+import com.pusher.client.channel.Channel;
 import com.pusher.client.channel.SubscriptionEventListener;
 import com.cydaro.R;
 import com.cydaro.base.BaseFragment;
@@ -54,7 +55,6 @@ import com.cydaro.util.PrefUtil;
 import com.cydaro.util.RecyclerViewEmptySupport;
 
 import java.util.List;
-import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -153,9 +153,10 @@ public class ConversationFragment extends BaseFragment<ConversationPresenter> im
 
                             Intent intent = ChatActivity.getCallingIntent(getContext());
                             intent.putExtra("conversationID",message.getConversationId());
-                            // FLAG_ONE_SHOT lets this pending intent be sent only once.
+                            // FLAG_ONE_SHOT lets this pending intent be sent only once;
+                            // FLAG_UPDATE_CURRENT puts this message's conversation into one not yet sent.
                             PendingIntent pendingIntent = PendingIntent.getActivity(getContext(), 0, intent,
-                                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
                             // The large icon is loaded first, and the notification is posted only
@@ -283,11 +284,13 @@ public class ConversationFragment extends BaseFragment<ConversationPresenter> im
     }
 
     /**
-     * requireNonNull throws once the fragment is detached, and the host must be MainActivity.
+     * A count that arrives once the fragment is detached is dropped. The host must be MainActivity.
      */
     @Override
     public void setConversationUnread(Integer unreadConversation) {
-        ((MainActivity) Objects.requireNonNull(getActivity())).setNumberMessageUnread(unreadConversation);
+        if (getActivity() != null) {
+            ((MainActivity) getActivity()).setNumberMessageUnread(unreadConversation);
+        }
     }
 
     @Override
@@ -307,6 +310,7 @@ public class ConversationFragment extends BaseFragment<ConversationPresenter> im
         super.onDestroyView();
         // Clears the bound views; unbind may run only once per bind.
         unbinder.unbind();
+        channel.unbind("service-new-message", newMessageListener);
     }
 
     @Override
@@ -323,9 +327,14 @@ public class ConversationFragment extends BaseFragment<ConversationPresenter> im
      */
     private String mess;
 
+    /** The channel and listener bound for this view; onDestroyView unbinds them. */
+    private Channel channel;
+    private SubscriptionEventListener newMessageListener;
+
     private void setupPusher(){
         // handler must already be set, since the listener posts to it.
-        PusherManager.getInstance().getChannel().bind("service-new-message", new SubscriptionEventListener() {
+        channel = PusherManager.getInstance().getChannel();
+        newMessageListener = new SubscriptionEventListener() {
             @Override
             public void onEvent(String channelName, String eventName, final String data) {
                 Log.d(TAG, "onEvent: Received event with data: " + data);
@@ -335,7 +344,8 @@ public class ConversationFragment extends BaseFragment<ConversationPresenter> im
                 message.obj = "updateUI";
                 handler.sendMessage(message);
             }
-        });
+        };
+        channel.bind("service-new-message", newMessageListener);
     }
 
     public void searchListConversation(String key) {

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.cydaro.R;
 import com.cydaro.model.Data;
 import com.cydaro.model.User;
+import com.cydaro.network.NetworkModule;
 import com.cydaro.room.AppDatabase;
 import com.cydaro.room.DiaryDao;
 import com.cydaro.util.PrefUtil;
@@ -170,6 +171,7 @@ public class InspectionJobsTest {
         assertEquals(" 20.0/30.0 ", ((TextView) detail.findViewById(R.id.tv_score)).getText().toString());
         assertTrue(detail.findViewById(R.id.view_finish).isShown());
         assertFalse(detail.findViewById(R.id.btn_continue_inspect).isShown());
+        assertEquals("Sink dirty in room 102", NetworkModule.getService().getRelatedTask(2).blockingFirst().getData().get(0).getName());
     }
 
     @Test

@@ -366,7 +366,8 @@ public class TaskDetailTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("Room hygiene check due", shown.get().txtContent.getText().toString());
         click(shown.get().btnOk);
-        shown.pause().stop();
+        shown.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("notify")).isEmpty());
         Intent fromPopup = shadowOf(shown.get()).getNextStartedActivity();
         assertEquals(CreateInspectionActivity.class.getName(), fromPopup.getComponent().getClassName());
         assertEquals(1, fromPopup.getIntExtra("templateid", 0));

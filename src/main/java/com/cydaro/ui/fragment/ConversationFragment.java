@@ -43,6 +43,7 @@ import com.cydaro.base.BaseFragment;
 import com.cydaro.eventbus.ReadMessageEvent;
 import com.cydaro.manager.App;
 import com.cydaro.manager.PusherManager;
+import com.cydaro.manager.PusherVariable;
 import com.cydaro.model.Conversation;
 import com.cydaro.network.BuildConfig;
 import com.cydaro.presenter.ConversationPresenter;
@@ -310,7 +311,7 @@ public class ConversationFragment extends BaseFragment<ConversationPresenter> im
         super.onDestroyView();
         // Clears the bound views; unbind may run only once per bind.
         unbinder.unbind();
-        channel.unbind("service-new-message", newMessageListener);
+        channel.unbind(PusherVariable.EVENT_CHAT, newMessageListener);
     }
 
     @Override
@@ -345,7 +346,7 @@ public class ConversationFragment extends BaseFragment<ConversationPresenter> im
                 handler.sendMessage(message);
             }
         };
-        channel.bind("service-new-message", newMessageListener);
+        channel.bind(PusherVariable.EVENT_CHAT, newMessageListener);
     }
 
     public void searchListConversation(String key) {

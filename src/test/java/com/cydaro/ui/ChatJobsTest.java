@@ -205,9 +205,10 @@ public class ChatJobsTest {
     }
 
     /** Runs the device (main looper and clock) until done holds; false after 10 s. */
+    /** Polls under the store's lock, which the backend holds while it writes. */
     private static boolean waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
+        while (!holds(done)) {
             if (System.currentTimeMillis() > end) {
                 return false;
             }
@@ -305,6 +306,12 @@ public class ChatJobsTest {
             names.add(c.getAsJsonObject().getAsJsonObject("info").get("name").getAsString());
         }
         return names;
+    }
+
+    private static boolean holds(BooleanSupplier done) {
+        synchronized (BackendServer.store()) {
+            return done.getAsBoolean();
+        }
     }
 
     private static List<JsonObject> stored(String table, String key, int value) {

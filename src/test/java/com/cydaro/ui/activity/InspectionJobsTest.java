@@ -322,10 +322,11 @@ public class InspectionJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Polls the condition under the store's lock, which the backend holds while it writes. */
     static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             idle();
-            if (condition.getAsBoolean()) return;
+            synchronized (BackendServer.store()) { if (condition.getAsBoolean()) return; }
             Thread.sleep(20);
         }
         throw new AssertionError("timed out");

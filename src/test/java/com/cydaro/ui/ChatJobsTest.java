@@ -204,8 +204,7 @@ public class ChatJobsTest {
         return chat;
     }
 
-    /** Runs the device (main looper and clock) until done holds; false after 10 s. */
-    /** Polls under the store's lock, which the backend holds while it writes. */
+    /** Runs the device (main looper and clock) until done holds; false after 10 s. Polls under the store's lock, which the backend holds while it writes. */
     private static boolean waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (!holds(done)) {
